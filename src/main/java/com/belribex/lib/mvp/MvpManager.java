@@ -1,0 +1,124 @@
+package com.belribex.lib.mvp;
+
+import android.util.AndroidRuntimeException;
+
+import com.belribex.lib.LibSDK;
+import com.belribex.lib.util.L;
+
+import java.lang.ref.WeakReference;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Proxy;
+import java.lang.reflect.Type;
+
+/**
+ * ================================================
+ *  管理类 ， 连接v 和 p 的纽带 ； V p 都只是一个接口或者抽象类
+ *  activity基类 {@filed v}
+ *  presenter基类 {@filed p}
+ * ================================================
+ */
+public class MvpManager<P extends IBaseContract.IBaseP> implements InvocationHandler {
+
+    WeakReference<IBaseContract.IBaseV> v;
+    P p;
+
+    public final String TAG = "MvpManager";
+
+    /**
+     * The presenter class needs an accessible no-argument constructor. On any failure the error is
+     * only logged and p stays null.
+     */
+    public MvpManager(String pName, IBaseContract.IBaseV v) {
+        try {
+            init((P) Class.forName(pName).newInstance(), v);
+        } catch (Exception e) {
+            L.e(TAG, "pName init fail ："+"pName = "+ pName +"  error: " + e.getMessage());
+            if (LibSDK.isIsDebug()) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public MvpManager(P p, IBaseContract.IBaseV v) {
+        init(p, v);
+    }
+
+    /**
+     * Uses the first type argument of a parameterized type as the presenter class. Returns null if
+     * the type is not parameterized or that argument is not a plain Class.
+     */
+    public static MvpManager getInstance(Type type, IBaseContract.IBaseV v) {
+        String type_ = String.valueOf(type);
+        boolean type_parameterized = type instanceof ParameterizedType;
+        L.e("type = " + type_ + "    MvpManager getInstance = " + type_parameterized);
+        if (type_parameterized) {
+            ParameterizedType parameterizedType = (ParameterizedType) type;
+            L.e("parameterizedType = " + parameterizedType);
+
+            Type[] types = parameterizedType.getActualTypeArguments();
+            if (types.length > 0) {
+                boolean typeClass = types[0] instanceof Class;
+                if (typeClass) {
+                    Class pClass = (Class) types[0];
+                    L.e("pClass = " + pClass + "    types.length = " + types.length);
+                    return new MvpManager(pClass.getName(), v);
+                }
+            }
+        }
+        return null;
+    }
+
+    private void init(P p, IBaseContract.IBaseV v) {
+        this.p = p;
+        this.v = new WeakReference<>(v);
+
+        if (this.p == null) {
+            throw new AndroidRuntimeException("MvpManager 给定的p 为 null");
+        }
+        // The view must still be reachable here. It is held only weakly afterwards.
+        if (this.v == null || this.v.get() == null) {
+            throw new AndroidRuntimeException("MvpManager 给定的v 为 null");
+        }
+
+        // the presenter gets a proxy, so its calls go through invoke() and the view is held only weakly
+        this.p.setV((IBaseContract.IBaseV) Proxy.newProxyInstance(this.v.get().getClass().getClassLoader(), this.v.get().getClass().getInterfaces(), this));
+    }
+
+    public P getP() {
+        return p;
+    }
+
+    /**
+     * After this, every call the presenter makes on its view proxy is ignored and returns null.
+     */
+    public void release() {
+        if (p != null) {
+            p.release();
+        }
+        if (v != null) {
+            v.clear();
+        }
+        v = null;
+        p = null;
+    }
+
+    @Override
+    public Object invoke(Object o, Method method, Object[] args) {
+        // Once released or once the view has been collected, calls are dropped and return null.
+        if (v == null || v.get() == null) {
+            L.e(TAG, "v is already release");
+            return null;
+        }
+        try {
+            return method.invoke(v.get(), args);
+        } catch (Exception e) {
+            if (LibSDK.isIsDebug()) {
+                e.printStackTrace();
+            }
+            L.e(TAG, "invoke : " + e.getMessage());
+        }
+        return null;
+    }
+}
