@@ -1,14 +1,9 @@
 package com.belribex.lib.gson;
 
-import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.InstanceCreator;
-import com.google.gson.internal.ConstructorConstructor;
-import com.google.gson.internal.Excluder;
 import com.google.gson.internal.bind.TypeAdapters;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 import java.util.Map;
 
@@ -34,17 +29,6 @@ public class PGson {
             builder.registerTypeAdapterFactory(TypeAdapters.newFactory(float.class, Float.class, PowerfulTypeAdapters.FLOAT));
             builder.registerTypeAdapterFactory(TypeAdapters.newFactory(double.class, Double.class, PowerfulTypeAdapters.DOUBLE));
             builder.registerTypeAdapterFactory(TypeAdapters.newFactory(boolean.class, Boolean.class, PowerfulTypeAdapters.BOOLEAN));
-            //通过反射取出GsonBuilder的instanceCreators
-            Class<? extends GsonBuilder> aClass = builder.getClass();
-            // GsonBuilder keeps instanceCreators private, so reflection reads it to give the
-            // collection and reflective factories the same creators. If the field cannot be read,
-            // the catch still lets Gson be built with the adapters registered above.
-            Field instanceCreatorsField = aClass.getDeclaredField("instanceCreators");
-            instanceCreatorsField.setAccessible(true);
-
-            Map<Type, InstanceCreator<?>> instanceCreators = (Map<Type, InstanceCreator<?>>) instanceCreatorsField.get(builder);
-            builder.registerTypeAdapterFactory(new CollectionTypeAdapterFactory(new ConstructorConstructor(instanceCreators)));
-            builder.registerTypeAdapterFactory(new ReflectiveTypeAdapterFactory(new ConstructorConstructor(instanceCreators), FieldNamingPolicy.IDENTITY, Excluder.DEFAULT, new JsonAdapterAnnotationTypeAdapterFactory(new ConstructorConstructor(instanceCreators))));
         } catch (Exception e) {
             e.printStackTrace();
         }

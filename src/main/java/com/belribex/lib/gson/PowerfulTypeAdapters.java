@@ -114,7 +114,7 @@ public final class PowerfulTypeAdapters {
     };
 
     public static final TypeAdapter<Number> LONG = new TypeAdapter<Number>() {
-        final int DEFAULT_VALUE = 0;
+        final long DEFAULT_VALUE = 0L;
 
         @Override
         public Number read(JsonReader in) {
@@ -146,7 +146,7 @@ public final class PowerfulTypeAdapters {
     };
 
     public static final TypeAdapter<Number> FLOAT = new TypeAdapter<Number>() {
-        final int DEFAULT_VALUE = 0;
+        final float DEFAULT_VALUE = 0f;
 
         @Override
         public Number read(JsonReader in) {
@@ -176,7 +176,7 @@ public final class PowerfulTypeAdapters {
     };
 
     public static final TypeAdapter<Number> DOUBLE = new TypeAdapter<Number>() {
-        final int DEFAULT_VALUE = 0;
+        final double DEFAULT_VALUE = 0d;
 
         @Override
         public Number read(JsonReader in) {

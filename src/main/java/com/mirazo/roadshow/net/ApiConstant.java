@@ -10,11 +10,18 @@ public class ApiConstant {
   private static final String BASE_API_TEST = "http://testapi.app.example/";
 
   /**
+   * The system property that, when set, replaces the base of every call (it ends with a slash),
+   * so runs and tests can point the app at a server on this machine.
+   */
+  public static final String BASE_PROPERTY = "roadshow.api.base";
+
+  /**
    * 获取服务地址
    */
   public static String getBase() {
-    // Always the production base; every relative path below is resolved against it.
-    return BASE_API;
+    // The production base unless BASE_PROPERTY is set; every relative path below is resolved
+    // against it.
+    return System.getProperty(BASE_PROPERTY, BASE_API);
   }
 
   /**
@@ -71,7 +78,7 @@ public class ApiConstant {
   public static final String API_HOST_LIST = "Sponsor/showSponsorApp";
   public static final String API_HOST_ACT_LIST = "Sponsor/sponsorActivityList";
   //上传文件
-  public static final String API_UPLOAD_FILE = "https://api.app.example/Upload/file";
+  public static final String API_UPLOAD_FILE = "Upload/file";
   //  我的路演
   public static final String API_MY_ROADSHOW_LIST = "RoadshowProduct/roadshowList";
   public static final String API_MY_ROADSHOW_DETAIL = "RoadshowProduct/roadshowProductDetail";

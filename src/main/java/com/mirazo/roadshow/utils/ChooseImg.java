@@ -25,6 +25,7 @@ import com.belribex.lib.util.MUtils;
 import com.belribex.lib.util.ToastManager;
 import com.mirazo.roadshow.R;
 import com.mirazo.roadshow.base.BaseApp;
+import com.mirazo.roadshow.net.ApiConstant;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.engine.ImageEngine;
@@ -195,7 +196,7 @@ public class ChooseImg {
     }
 
     public static void uploadImg(String filePath, ApiResult result) {
-        ApiManager.getInstance().uploadImg("https://api.roadshow.example/Upload/file", "file", new ApiParams.Builder()
+        ApiManager.getInstance().uploadImg(ApiConstant.getUrl(ApiConstant.API_UPLOAD_FILE), "file", new ApiParams.Builder()
                 .addParams("file", filePath)
                 .build(), result);
     }

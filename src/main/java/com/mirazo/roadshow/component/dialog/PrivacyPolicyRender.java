@@ -9,6 +9,7 @@ import com.belribex.lib.dialog.OperationDialog;
 import com.belribex.lib.util.MUtils;
 import com.mirazo.roadshow.R;
 import com.mirazo.roadshow.base.BaseApp;
+import com.mirazo.roadshow.net.ApiConstant;
 import com.mirazo.roadshow.ui.common.webview.WebViewFragment;
 
 /**
@@ -30,7 +31,7 @@ public class PrivacyPolicyRender implements OperationDialog.OnRenderListener {
         // Uses the dialog's child manager so the web fragment lives and dies with the dialog.
         // Replace keeps a re-render from stacking a second page.
         dialog.getChildFragmentManager().beginTransaction()
-                .replace(R.id.frame_privacy_policy_dialog, WebViewFragment.newInstance("http://policy.example/ly/policymrly.html"))
+                .replace(R.id.frame_privacy_policy_dialog, WebViewFragment.newInstance(ApiConstant.API_PRIVACY_POLICY))
                 .commit();
 
         AppCompatTextView cancelTv = view.findViewById(R.id.cancel_tb_dialog);

@@ -137,6 +137,14 @@ public class WYHeader extends LinearLayout implements RefreshHeader {
         return false;//是否为横向拖动Header，仅仅RefreshFooterWrapper使用
     }
 
+    /**
+     * False leaves an automatic refresh to the refresh layout's own open animation.
+     */
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
+
 
     @Override
     public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {

@@ -16,8 +16,10 @@ import com.belribex.lib.util.SizeUtils;
 import com.belribex.lib.util.ToastManager;
 import com.mirazo.roadshow.R;
 import com.mirazo.roadshow.base.BaseActivity;
+import com.mirazo.roadshow.base.BaseConstant;
 import com.mirazo.roadshow.data.MyInfoSp;
 import com.mirazo.roadshow.databinding.ActivityActDetailBinding;
+import com.mirazo.roadshow.net.ApiConstant;
 import com.mirazo.roadshow.ui.common.webview.WebViewFragment;
 import com.mirazo.roadshow.ui.sponsor.RenderSponsor;
 import com.mirazo.roadshow.ui.webview.WebViewActivity;
@@ -136,8 +138,8 @@ public class ActDetailActivity extends BaseActivity<ActDetailPresenter> implemen
                 }
                 WebViewActivity.ToMeData data = new WebViewActivity.ToMeData();
                 data.setTitle(bean.getName());
-                data.setLinkUrl("http://web.example/ly/activity.html?uuid=" + MyInfoSp.getInstance().getValue("uuid") + "&activity_id=" + bean.getActivity_id());
-                data.setFinishUrl("http://web.example/ly/downloadmrly.html");
+                data.setLinkUrl(ApiConstant.API_BOOK_ACT + MyInfoSp.getInstance().getValue("uuid") + "&activity_id=" + bean.getActivity_id());
+                data.setFinishUrl(BaseConstant.FINISH_URL);
                 // The page opens with request code 1. A RESULT_OK on return triggers a reload in
                 // onActivityResult.
                 WebViewActivity.toMe(this, data, 1);

@@ -77,9 +77,9 @@ public class MainActivity extends BaseActivity {
         BannerPresenter bannerPresenter = new BannerPresenter();
         bannerPresenter.setV(new BannerContract.V() {
             @Override
-            public void setSplashAd(BannerBean.DataBean dataBean) {
+            public void setData(BannerBean bean) {
                 // Stores the splash ad as JSON under "adData".
-                SettingSp.getInstance().setValue("adData", PGson.getInstance().beanToString(dataBean));
+                SettingSp.getInstance().setValue("adData", PGson.getInstance().beanToString(bean));
             }
         });
         bannerPresenter.getSplashAd();

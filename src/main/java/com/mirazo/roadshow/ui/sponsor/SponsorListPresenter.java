@@ -8,6 +8,7 @@ import com.mirazo.roadshow.ui.act.ActBean;
 import com.mirazo.roadshow.ui.common.recycler.RecyclerContract;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 public class SponsorListPresenter extends BasePresenter<RecyclerContract.V> implements RecyclerContract.RecyclerSearchP {
 
@@ -15,7 +16,7 @@ public class SponsorListPresenter extends BasePresenter<RecyclerContract.V> impl
     @Override
     public void getMoreData(int page, int numPage, String key) {
         // The keyword is sent as given, so an empty string is sent for an unfiltered list.
-        ApiParams params = new ApiParams.Builder()
+        HashMap<String, Object> params = new ApiParams.Builder()
                 .addParams("page", page)
                 .addParams("num", numPage)
                 .addParams("keywords", key)

@@ -14,12 +14,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.belribex.lib.recycler.BaseRecyclerAdapter;
 import com.mirazo.roadshow.R;
 import com.mirazo.roadshow.base.BaseApp;
+import com.mirazo.roadshow.base.BaseConstant;
 import com.mirazo.roadshow.base.BaseFragment;
 import com.mirazo.roadshow.component.dialog.DialogUtils;
 import com.mirazo.roadshow.component.render.RenderOpenMore;
 import com.mirazo.roadshow.component.render.RenderTitleWithMore;
 import com.mirazo.roadshow.data.MyInfoSp;
 import com.mirazo.roadshow.databinding.FragmentHomeBinding;
+import com.mirazo.roadshow.net.ApiConstant;
 import com.mirazo.roadshow.ui.act.ActBean;
 import com.mirazo.roadshow.ui.common.banner.BannerBean;
 import com.mirazo.roadshow.ui.policy.PolicyActivity;
@@ -82,11 +84,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                     public void onClickProject() {
                         WebViewActivity.ToMeData data = new WebViewActivity.ToMeData();
                         data.setTitle(StringUtils.getString(R.string.home_frg_menu_a));
-                        data.setShareUrl("http://wx.sample-host.example/ly/project.html");
+                        data.setShareUrl(ApiConstant.API_BOOK_ROADSHOW_PROJECT);
                         // The stored uuid goes into the page link as a query parameter. The share
                         // link has no uuid.
-                        data.setLinkUrl("http://wx.sample-host.example/ly/project.html?uuid=" + MyInfoSp.getInstance().getValue("uuid"));
-                        data.setFinishUrl("http://wx.sample-host.example/ly/downloadmrly.html");
+                        data.setLinkUrl(ApiConstant.API_BOOK_ROADSHOW_PROJECT + "?uuid=" + MyInfoSp.getInstance().getValue("uuid"));
+                        data.setFinishUrl(BaseConstant.FINISH_URL);
                         // All three menu pages use request code 1, and onActivityResult does not
                         // check the code anyway.
                         WebViewActivity.toMe(HomeFragment.this, data, 1);
@@ -95,18 +97,18 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                     public void onClickAgency() {
                         WebViewActivity.ToMeData data = new WebViewActivity.ToMeData();
                         data.setTitle(StringUtils.getString(R.string.home_frg_menu_b));
-                        data.setShareUrl("http://wx.sample-host.example/ly/institution.html");
-                        data.setLinkUrl("http://wx.sample-host.example/ly/institution.html?uuid=" + MyInfoSp.getInstance().getValue("uuid"));
-                        data.setFinishUrl("http://wx.sample-host.example/ly/downloadmrly.html");
+                        data.setShareUrl(ApiConstant.API_BOOK_ROADSHOW_AGENCY);
+                        data.setLinkUrl(ApiConstant.API_BOOK_ROADSHOW_AGENCY + "?uuid=" + MyInfoSp.getInstance().getValue("uuid"));
+                        data.setFinishUrl(BaseConstant.FINISH_URL);
                         WebViewActivity.toMe(HomeFragment.this, data, 1);
                     }
                     @Override
                     public void onClickPerson() {
                         WebViewActivity.ToMeData data = new WebViewActivity.ToMeData();
                         data.setTitle(StringUtils.getString(R.string.home_frg_menu_c));
-                        data.setShareUrl("http://wx.sample-host.example/ly/mavin.html");
-                        data.setLinkUrl("http://wx.sample-host.example/ly/mavin.html?uuid=" + MyInfoSp.getInstance().getValue("uuid"));
-                        data.setFinishUrl("http://wx.sample-host.example/ly/downloadmrly.html");
+                        data.setShareUrl(ApiConstant.API_BOOK_ROADSHOW_PERSON);
+                        data.setLinkUrl(ApiConstant.API_BOOK_ROADSHOW_PERSON + "?uuid=" + MyInfoSp.getInstance().getValue("uuid"));
+                        data.setFinishUrl(BaseConstant.FINISH_URL);
                         WebViewActivity.toMe(HomeFragment.this, data, 1);
                     }
                 }),

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.mirazo.roadshow.R;
 import com.mirazo.roadshow.base.BaseFragment;
+import com.mirazo.roadshow.base.BaseConstant;
 import com.mirazo.roadshow.data.MyInfoSp;
 import com.mirazo.roadshow.databinding.FragmentMyBinding;
 import com.mirazo.roadshow.ui.common.focus.my.CollectActPresenter;
@@ -59,7 +60,7 @@ public class MyFragment extends BaseFragment<MyInfoPresenter> implements MyInfoC
         binding.collectMyFrg.setOnClickListener(this);
 
         // Share and settings have their own listeners, so they skip the login check in onClick.
-        binding.shareMyFrg.setOnClickListener(view1 -> ShareUtils.shareTxt(getActivity(), "http://wx.example/ly/downloadmrly.html"));
+        binding.shareMyFrg.setOnClickListener(view1 -> ShareUtils.shareTxt(getActivity(), BaseConstant.SHARE_APP_URL));
         binding.settingMyFrg.setOnClickListener(view1 -> SettingActivity.toMe(getContext()));
     }
 

@@ -16,6 +16,8 @@ import com.mirazo.roadshow.utils.ChooseImg;
 import com.mirazo.roadshow.utils.ProgressUtils;
 import com.mirazo.roadshow.utils.StringUtils;
 
+import java.util.HashMap;
+
 /**
  * Loads the profile and saves edits, uploading a new avatar first when one was chosen.
  */
@@ -69,7 +71,7 @@ public class EditBasicInfoPresenter extends BasePresenter<EditBasicInfoContract.
     private void submit(String icon, String name, String company, String position, String city, String email) {
         ProgressUtils.getInstance().showProgress();
         // The server takes the position under the key "zhiwu".
-        ApiParams params = new ApiParams.Builder()
+        HashMap<String, Object> params = new ApiParams.Builder()
                 .addParams("icon", icon)
                 .addParams("name", name)
                 .addParams("company", company)

@@ -76,7 +76,7 @@ public class RecyclerFragment extends BaseFragment implements RecyclerContract.V
     private void initMvp() {
         try {
             initMvpManager(recyclerToMeBean.getPresenterClassName());
-            presenter = mvpManager.getP();
+            presenter = (RecyclerContract.P) mvpManager.getP();
             presenter.setTicket(recyclerToMeBean.getTicket());
             presenter.setData(recyclerToMeBean.getData());
             baseRender = (BaseRender) Class.forName(recyclerToMeBean.getRenderClassName()).newInstance();

@@ -11,6 +11,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.mirazo.roadshow.R;
 import com.mirazo.roadshow.base.BaseActivity;
 import com.mirazo.roadshow.databinding.ActivityAboutBinding;
+import com.mirazo.roadshow.net.ApiConstant;
 import com.mirazo.roadshow.ui.webview.WebViewActivity;
 import com.mirazo.roadshow.utils.StringUtils;
 
@@ -61,7 +62,7 @@ public class AboutActivity extends BaseActivity {
         binding.policyAboutAct.setOnClickListener(view -> {
             WebViewActivity.ToMeData data = new WebViewActivity.ToMeData();
             data.setTitle(StringUtils.getString(R.string.about_us_policy));
-            data.setLinkUrl("http://wx.example/ly/policymrly.html");
+            data.setLinkUrl(ApiConstant.API_PRIVACY_POLICY);
             WebViewActivity.toMe(AboutActivity.this, data);
         });
     }

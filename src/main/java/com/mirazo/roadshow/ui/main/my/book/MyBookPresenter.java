@@ -8,6 +8,7 @@ import com.mirazo.roadshow.ui.act.ActBean;
 import com.mirazo.roadshow.ui.common.recycler.RecyclerContract;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * This presenter feeds the sign-up activities list. MyFragment hands it to RecyclerActivity by
@@ -18,7 +19,7 @@ public class MyBookPresenter extends BasePresenter<RecyclerContract.V> implement
     @Override
     public void getMoreData(int offset, int limit) {
         // offset is sent unchanged as "page" and limit as "num", with no conversion here.
-        ApiParams params = new ApiParams.Builder()
+        HashMap<String, Object> params = new ApiParams.Builder()
                 .addParams("page", offset)
                 .addParams("num", limit)
                 .build();

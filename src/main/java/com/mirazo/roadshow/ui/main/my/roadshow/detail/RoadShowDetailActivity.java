@@ -28,6 +28,7 @@ import com.belribex.lib.util.ToastManager;
 import com.mirazo.roadshow.R;
 import com.mirazo.roadshow.base.BaseActivity;
 import com.mirazo.roadshow.base.BaseApp;
+import com.mirazo.roadshow.base.BaseConstant;
 import com.mirazo.roadshow.databinding.ActivityRoadShowDetailBinding;
 import com.mirazo.roadshow.net.ApiConstant;
 import com.mirazo.roadshow.ui.common.preview.file.PreviewFileActivity;
@@ -166,7 +167,7 @@ public class RoadShowDetailActivity extends BaseActivity {
             @Override
             public void onRender(BaseRecyclerAdapter adapter, BaseViewHolder holder, MyRoadshowBean.DetailBean bean) {
                 AppCompatTextView tip = (AppCompatTextView) holder.getView(R.id.tip_a_roadshow_detail);
-                tip.setText(StringUtils.getString(R.string.roadshow_detail_a_tip) + "10000000000");
+                tip.setText(StringUtils.getString(R.string.roadshow_detail_a_tip) + BaseConstant.CUSTOMER_BASE);
 
                 RecyclerView recyclerA = (RecyclerView) holder.getView(R.id.recycler_a_roadshow_detail);
                 recyclerA.setItemAnimator(null);
