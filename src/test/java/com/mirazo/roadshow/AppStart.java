@@ -1,0 +1,71 @@
+package com.mirazo.roadshow;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.mirazo.roadshow.ui.main.MainActivity;
+import com.mirazo.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * The start: runs the app as a phone would, with Robolectric as its host and the backend
+ * stand-in behind it. Not part of the test run; README: mvn -B test -Dtest=AppStart
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        StubServer server = Host.startBackend();
+        try {
+            android.app.Application app = RuntimeEnvironment.getApplication();
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            Class<? extends Activity> launcher =
+                    Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+            FragmentActivity start = (FragmentActivity) Robolectric.buildActivity(launcher, launch).setup().get();
+
+            // The user agrees to the privacy prompt.
+            Host.waitUntil(() -> start.getSupportFragmentManager().findFragmentByTag("privacy") != null);
+            DialogFragment privacy = (DialogFragment) start.getSupportFragmentManager().findFragmentByTag("privacy");
+            privacy.getDialog().findViewById(R.id.sure_tb_dialog).performClick();
+            Host.waitUntil(() -> shadowOf(start).peekNextStartedActivity() != null);
+
+            MainActivity main = Host.next(start, MainActivity.class);
+            // The home page has loaded once its featured activities show.
+            Host.waitUntil(() -> Host.texts(main.getWindow().getDecorView()).size() > 8);
+            View screen = main.getWindow().getDecorView();
+            System.out.println("Screen: " + main.getClass().getSimpleName());
+            for (String text : Host.texts(screen)) System.out.println("  " + text);
+
+            Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+            screen.draw(new Canvas(bitmap));
+            File png = new File("target/start-screen.png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("Saved " + png.getPath());
+        } finally {
+            server.stop();
+        }
+    }
+}
