@@ -4,11 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +22,7 @@ import com.mirazo.roadshow.data.MyInfoSp;
 import com.mirazo.roadshow.data.SearchHistory;
 import com.mirazo.roadshow.data.SettingSp;
 import com.mirazo.roadshow.net.ApiConstant;
+import com.mirazo.roadshow.ui.main.MainActivity;
 import com.mirazo.roadshow.utils.ProgressUtils;
 import com.mirazo.roadshow.utils.ReceiveChangeUtils;
 import com.mirazo.stubserver.StubServer;
@@ -30,8 +35,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Runs the app under Robolectric against the backend stand-in, one fresh store per test. The
@@ -56,6 +64,14 @@ public abstract class AppTestCase {
         SettingSp.getInstance().setValue(SettingSp.KEY_AD, "");
         SettingSp.getInstance().setValue(SettingSp.KEY_AD_LAST_POSITION, "");
         new SearchHistory().clear();
+        // FileProvider caches its roots in a static map, while each test gets a new files folder.
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After
@@ -149,14 +165,68 @@ public abstract class AppTestCase {
 
     /** Taps the view showing this text, waiting for it first. */
     protected static void tapText(View root, String text) {
-        View view = waitForText(root, text);
-        // A row's own click listener sits on the item view, so the tap goes to the nearest
-        // clickable view holding the text.
+        tap(waitForText(root, text));
+    }
+
+    /**
+     * Taps the nearest clickable view holding this one: a row's own click listener sits on the
+     * item view.
+     */
+    protected static void tap(View view) {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
         Host.waitUntil(() -> true);
+    }
+
+    /** The main screen on its "my" tab. */
+    protected MainActivity myTab() {
+        MainActivity main = launch(MainActivity.class);
+        main.findViewById(R.id.rb_my_main_act).performClick();
+        Host.waitUntil(() -> main.findViewById(R.id.login_my_frg) != null);
+        return main;
+    }
+
+    /**
+     * The system WebView inside the activity's X5 view (R.id.wv): without its own core, which
+     * can't be had here, the X5 view wraps one, and Robolectric's shadow records what it loads.
+     */
+    protected static WebView systemWebView(Activity activity) {
+        Host.waitUntil(() -> activity.findViewById(R.id.wv) != null);
+        return (WebView) ((com.tencent.smtt.sdk.WebView) activity.findViewById(R.id.wv)).getView();
+    }
+
+    /**
+     * The page in the activity's web view navigates to the url, as a user's tap on a link does;
+     * true when the app's client took the navigation over.
+     */
+    protected static boolean navigate(Activity activity, String url) {
+        WebView web = systemWebView(activity);
+        WebResourceRequest request = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+        boolean taken = shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request);
+        Host.waitUntil(() -> true);
+        return taken;
+    }
+
+    /** The text the activity last shared through the system chooser. */
+    protected static String sharedText(Activity activity) {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        if (chooser == null || !Intent.ACTION_CHOOSER.equals(chooser.getAction())) {
+            throw new AssertionError("expected a share chooser, got " + chooser);
+        }
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        if (!Intent.ACTION_SEND.equals(send.getAction()) || !"text/plain".equals(send.getType())) {
+            throw new AssertionError("expected a text to share, got " + send);
+        }
+        return send.getStringExtra(Intent.EXTRA_TEXT);
     }
 
     /** The rows a RecyclerView has laid out. */

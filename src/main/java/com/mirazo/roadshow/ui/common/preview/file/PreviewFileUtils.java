@@ -58,6 +58,8 @@ public final class PreviewFileUtils {
 
     ViewGroup root;
     WeakReference<ChooseOpenDocument.ReduceChooseUriListener> reduceChooseUriWeakReference;
+    /** Keeps the listener reachable while the preview lives; the weak reference alone does not. */
+    ChooseOpenDocument.ReduceChooseUriListener reduceChooseUriListener;
     PreviewFileData previewFileData;
     TbsReaderView tbsReaderView;
 
@@ -89,7 +91,7 @@ public final class PreviewFileUtils {
      * checkFile maps a name to its cache path.
      */
     final void reduceUri() {
-        reduceChooseUriWeakReference = new WeakReference<>(new ChooseOpenDocument.ReduceChooseUriListener() {
+        reduceChooseUriWeakReference = new WeakReference<>(reduceChooseUriListener = new ChooseOpenDocument.ReduceChooseUriListener() {
             @Override
             public String checkFile(String name) {
                 return FileUtils.getPreviewFile(name);

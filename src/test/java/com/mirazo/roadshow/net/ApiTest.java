@@ -1,0 +1,283 @@
+package com.mirazo.roadshow.net;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.belribex.lib.gson.PGson;
+import com.belribex.lib.net.ApiManager;
+import com.belribex.lib.net.ApiParams;
+import com.belribex.lib.net.ApiResult;
+import com.mirazo.roadshow.AppTestCase;
+import com.mirazo.roadshow.Host;
+import com.mirazo.roadshow.R;
+import com.mirazo.roadshow.bean.UploadImgBean;
+import com.mirazo.roadshow.data.MyInfoSp;
+import com.mirazo.roadshow.ui.act.ActBean;
+import com.mirazo.roadshow.ui.main.my.roadshow.detail.RoadShowDetailActivity;
+import com.mirazo.roadshow.utils.ChooseImg;
+import com.mirazo.roadshow.utils.FileUtils;
+import com.mirazo.roadshow.utils.ProgressUtils;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * J26 answers that fail, and the library rules every call rests on: lenient parsing, the auto
+ * params, upload and download with progress.
+ */
+public class ApiTest extends AppTestCase {
+
+    private Answer answer;
+
+    @After
+    public void stopAnswer() {
+        if (answer != null) answer.http.stop(0);
+    }
+
+    @Test
+    public void failingStatusToastsItsMessageOnly() {
+        logIn();
+        openRoadshow("999");
+        waitUntil(() -> "项目不存在".equals(lastToast()));
+        assertTrue(MyInfoSp.getInstance().isLogin());
+    }
+
+    /** 10001 comes from the stand-in for an unknown uuid; the others from a local answer. */
+    @Test
+    public void logOutStatusesToastAndClearTheUser() {
+        MyInfoSp.getInstance().setValue(MyInfoSp.KEY_MY_UUID, "stale");
+        openRoadshow("301");
+        waitUntil(() -> "请先登录".equals(lastToast()));
+        assertEquals("", MyInfoSp.getInstance().getValue(MyInfoSp.KEY_MY_UUID));
+
+        answer = new Answer();
+        for (String status : new String[] {"10004", "20001", "20002"}) {
+            answer.body = "{\"status\":\"" + status + "\",\"message\":\"失效" + status + "\"}";
+            logIn();
+            openRoadshow("301");
+            waitUntil(() -> ("失效" + status).equals(lastToast()));
+            assertFalse(status, MyInfoSp.getInstance().isLogin());
+        }
+    }
+
+    /**
+     * A network error toasts: a server that takes the request and never answers runs into the
+     * client's 30 s read timeout.
+     */
+    @Test
+    public void aTimeoutToasts() throws IOException {
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty(ApiConstant.BASE_PROPERTY, "http://"
+                    + InetAddress.getLoopbackAddress().getHostAddress() + ":" + silent.getLocalPort() + "/");
+            logIn();
+            openRoadshow("301");
+            Host.waitUntil(() -> string(R.string.net_error_time_out).equals(lastToast()), 45000);
+            assertTrue(MyInfoSp.getInstance().isLogin());
+        }
+    }
+
+    /**
+     * A non-2xx answer toasts its code. A refused connection reaches ApiInit.reduceNet, which
+     * hides the progress and toasts only for "Unable to resolve host" and "timeout", so here it
+     * shows nothing. Neither logs out.
+     */
+    @Test
+    public void transportFailuresKeepTheUser() {
+        logIn();
+        answer = new Answer();
+        answer.code = 500;
+        openRoadshow("301");
+        waitUntil(() -> "网络错误（500）".equals(lastToast()));
+        assertTrue(MyInfoSp.getInstance().isLogin());
+
+        answer.http.stop(0);
+        answer = null;
+        int toasts = ShadowToast.shownToastCount();
+        List<Object> progress = new ArrayList<>();
+        ProgressUtils.getInstance().addObserver((o, shown) -> progress.add(shown));
+        openRoadshow("301");
+        waitUntil(() -> progress.contains(false));
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertTrue(MyInfoSp.getInstance().isLogin());
+    }
+
+    /**
+     * Numbers as strings, null and empty strings, and nested lists parse into the app's bean, with
+     * the lenient defaults where a value can't be read.
+     */
+    @Test
+    public void mismatchedJsonTypesParseIntoTheBean() {
+        answer = new Answer();
+        answer.body = "{\"status\":\"0\",\"message\":\"\",\"data\":{\"list\":["
+                + "{\"activity_id\":101,\"name\":null,\"status\":\"2\",\"is_focus\":1,"
+                + "\"sponsor\":[{\"sponsor_id\":1,\"sponsor_name\":\"\",\"count\":null},{\"sponsor_id\":\"2\",\"count\":\"3\"}]},"
+                + "{\"status\":\"\",\"sponsor\":null,\"join_status\":true}]}}";
+        AtomicReference<ActBean> got = new AtomicReference<>();
+        ApiConstant.post("Activity/activityList", new ApiParams.Builder().build(), new ApiResult<ActBean>() {
+            public void onSuccess(ActBean data) { got.set(data); }
+        });
+        waitUntil(() -> got.get() != null);
+
+        ActBean.DetailBean first = got.get().getList().get(0);
+        assertEquals("101", first.getActivity_id());
+        assertEquals("", first.getName());
+        assertEquals(2, first.getStatus());
+        assertTrue(first.isFocus());
+        assertEquals("1", first.getSponsor().get(0).getSponsor_id());
+        assertEquals(0, first.getSponsor().get(0).getCount());
+        assertEquals(3, first.getSponsor().get(1).getCount());
+        ActBean.DetailBean second = got.get().getList().get(1);
+        assertEquals(0, second.getStatus());
+        assertNull(second.getSponsor());
+        assertEquals("true", second.getJoin_status());
+    }
+
+    /** No app bean has such fields: a small one here. */
+    static class Amounts {
+        Long total;
+        Float rate;
+        Double price;
+        long count;
+        double ratio;
+    }
+
+    @Test
+    public void wideNumbersTakeDefaultsOnNullOrMistypedValues() {
+        Amounts a = PGson.getInstance().getBean(
+                "{\"total\":null,\"rate\":\"abc\",\"price\":\"2.5\",\"count\":\"7\",\"ratio\":true}", Amounts.class);
+        assertEquals(Long.valueOf(0), a.total);
+        assertEquals(Float.valueOf(0), a.rate);
+        assertEquals(Double.valueOf(2.5), a.price);
+        assertEquals(7, a.count);
+        assertEquals(1.0, a.ratio, 0);
+    }
+
+    /** The auto params go with every form post and upload; an empty uuid is left out. */
+    @Test
+    public void formPostAndUploadCarryTheAutoParams() throws IOException {
+        answer = new Answer();
+        AtomicReference<String> done = new AtomicReference<>();
+        ApiConstant.post("Activity/activityList", new ApiParams.Builder().addParams("page", 1).build(), new ApiResult<String>() {
+            public void onSuccess(String data) { done.set("post"); }
+        });
+        waitUntil(() -> "post".equals(done.get()));
+        assertEquals("application/x-www-form-urlencoded", answer.types.get(0));
+        List<String> form = List.of(answer.bodies.get(0).split("&"));
+        assertTrue(form.toString(), form.containsAll(List.of("ptype=qmp_mrly_android", "version=1.0.1", "page=1")));
+        assertTrue(form.toString(), form.stream().noneMatch(p -> p.startsWith("uuid=")));
+
+        logIn();
+        File png = new File(FileUtils.getTempImgPath().replace(".jpg", ".png"));
+        Files.write(png.toPath(), new byte[] {1, 2, 3});
+        ChooseImg.uploadImg(png.getPath(), new ApiResult<String>() {
+            public void onSuccess(String data) { done.set("upload"); }
+        });
+        waitUntil(() -> "upload".equals(done.get()));
+        assertTrue(answer.types.get(1).startsWith("multipart/form-data"));
+        String body = answer.bodies.get(1);
+        for (String part : new String[] {"name=\"ptype\"", "qmp_mrly_android", "name=\"version\"", "name=\"uuid\"",
+                USER_UUID, "name=\"file\"; filename=\"file.png\""}) {
+            assertTrue(part + " in " + body, body.contains(part));
+        }
+    }
+
+    /**
+     * An upload reaches the stand-in, which serves the same bytes from the URL it answers; both
+     * downloads report progress, in percent, up to 100.
+     */
+    @Test
+    public void uploadIsServedBackAndDownloadsReportProgress() throws Exception {
+        logIn();
+        byte[] bytes = new byte[40000];
+        new Random(7).nextBytes(bytes);
+        File photo = new File(FileUtils.getTempImgPath());
+        Files.write(photo.toPath(), bytes);
+        List<Float> sent = Collections.synchronizedList(new ArrayList<>());
+        AtomicReference<String> url = new AtomicReference<>();
+        ChooseImg.uploadImg(photo.getPath(), new ApiResult<UploadImgBean>() {
+            public void onProgress(float progress) { sent.add(progress); }
+            public void onSuccess(UploadImgBean data) { url.set(data.getList().getUrl()); }
+        });
+        waitUntil(() -> url.get() != null);
+        assertTrue(url.get().startsWith(server.baseUrl() + "uploads/"));
+        assertEquals(1f, sent.get(sent.size() - 1), 0);
+
+        File sync = new File(FileUtils.getPreviewFile("sync.jpg"));
+        List<Float> percents = new ArrayList<>();
+        AtomicReference<Object> syncDone = new AtomicReference<>();
+        ApiManager.getInstance().downloadFileSync(url.get(), sync, new ApiResult() {
+            public void onProgress(float percent) { percents.add(percent); }
+            public void onSuccess(Object file) { syncDone.set(file); }
+        });
+        assertEquals(sync, syncDone.get());
+        assertArrayEquals(bytes, Files.readAllBytes(sync.toPath()));
+        assertTrue(percents.toString(), percents.size() > 1 && percents.get(0) < 100);
+        assertEquals(100f, percents.get(percents.size() - 1), 0);
+
+        File async = new File(FileUtils.getPreviewFile("async.jpg"));
+        List<Float> read = Collections.synchronizedList(new ArrayList<>());
+        AtomicReference<Object> asyncDone = new AtomicReference<>();
+        ApiManager.getInstance().downloadFileAsync(url.get(), async, new ApiResult() {
+            public void onProgress(float percent) { read.add(percent); }
+            public void onSuccess(Object file) { asyncDone.set(file); }
+        });
+        waitUntil(() -> asyncDone.get() != null);
+        assertArrayEquals(bytes, Files.readAllBytes(async.toPath()));
+        assertEquals(100f, read.get(read.size() - 1), 0);
+    }
+
+    private RoadShowDetailActivity openRoadshow(String id) {
+        Activity from = start(Activity.class, new Intent(app, Activity.class));
+        RoadShowDetailActivity.toMe(from, id);
+        return next(from, RoadShowDetailActivity.class);
+    }
+
+    /**
+     * A local HTTP answer for what the stand-in never answers (other failing statuses, mistyped
+     * fields): every request gets body with the HTTP code; it keeps what it was sent. The app is
+     * pointed at it.
+     */
+    private static final class Answer {
+        final HttpServer http;
+        final List<String> types = Collections.synchronizedList(new ArrayList<>());
+        final List<String> bodies = Collections.synchronizedList(new ArrayList<>());
+        volatile String body = "{\"status\":\"0\",\"message\":\"\",\"data\":{}}";
+        volatile int code = 200;
+
+        Answer() {
+            try {
+                http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            http.createContext("/", ex -> {
+                types.add(ex.getRequestHeaders().getFirst("Content-Type"));
+                bodies.add(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                byte[] out = body.getBytes(StandardCharsets.UTF_8);
+                ex.sendResponseHeaders(code, out.length);
+                ex.getResponseBody().write(out);
+                ex.close();
+            });
+            http.start();
+            System.setProperty(ApiConstant.BASE_PROPERTY, "http://"
+                    + InetAddress.getLoopbackAddress().getHostAddress() + ":" + http.getAddress().getPort() + "/");
+        }
+    }
+}
