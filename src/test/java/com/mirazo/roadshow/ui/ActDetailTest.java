@@ -23,7 +23,6 @@ import com.mirazo.roadshow.ui.webview.WebViewActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-
 /**
  * J10 the activity detail (info, sponsors, description, share), J11 following an activity and
  * seeing it in "my collection", J12 booking through the web page.
@@ -49,9 +48,7 @@ public class ActDetailTest extends AppTestCase {
 
     /** The "my collection" list, opened from the my tab. */
     private RecyclerView myCollection() {
-        MainActivity main = launch(MainActivity.class);
-        main.findViewById(R.id.rb_my_main_act).performClick();
-        waitUntil(() -> main.findViewById(R.id.collect_my_frg) != null);
+        MainActivity main = myTab();
         main.findViewById(R.id.collect_my_frg).performClick();
         RecyclerActivity list = next(main, RecyclerActivity.class);
         waitForText(root(list), string(R.string.my_frg_menu_collect));
@@ -168,5 +165,4 @@ public class ActDetailTest extends AppTestCase {
         assertEquals(string(R.string.act_detail_book_fail), ActUtils.getBookStatus(2, "2"));
         assertEquals(string(R.string.act_detail_book_un_know), ActUtils.getBookStatus(0, ""));
     }
-
 }

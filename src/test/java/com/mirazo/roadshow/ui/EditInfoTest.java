@@ -18,7 +18,6 @@ import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
 
-
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mirazo.roadshow.AppTestCase;

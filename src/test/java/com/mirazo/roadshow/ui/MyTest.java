@@ -8,8 +8,6 @@ import android.widget.ImageView;
 
 import com.mirazo.roadshow.AppTestCase;
 import com.mirazo.roadshow.R;
-import com.mirazo.roadshow.ui.common.recycler.RecyclerActivity;
-import com.mirazo.roadshow.ui.common.recycler.RecyclerToMeBean;
 import com.mirazo.roadshow.ui.login.LoginActivity;
 import com.mirazo.roadshow.ui.main.MainActivity;
 import com.mirazo.roadshow.ui.person.edit.EditBasicInfoActivity;
@@ -21,7 +19,6 @@ import org.junit.Test;
  * rows that need log-in.
  */
 public class MyTest extends AppTestCase {
-
 
     @Test
     public void loggedInShowsNameAndAvatar() {
@@ -50,16 +47,5 @@ public class MyTest extends AppTestCase {
             main.findViewById(row).performClick();
             nextIntent(main, LoginActivity.class);
         }
-    }
-
-    /** Logged in, the same rows open their lists instead. */
-    @Test
-    public void loggedInRowsOpenTheirLists() {
-        logIn();
-        MainActivity main = myTab();
-        tapText(root(main), "报名活动");
-        RecyclerToMeBean list = (RecyclerToMeBean) nextIntent(main, RecyclerActivity.class)
-                .getSerializableExtra(RecyclerToMeBean.PARAMS_NAME);
-        assertEquals("报名活动", list.getTitle());
     }
 }

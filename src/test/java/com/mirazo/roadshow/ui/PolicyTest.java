@@ -65,7 +65,6 @@ public class PolicyTest extends AppTestCase {
         return next(policies, PolicyDetailActivity.class);
     }
 
-
     @Test
     public void tabsPerTypeListNewestFirstAndDetailShares() {
         PolicyActivity policies = launch(PolicyActivity.class);

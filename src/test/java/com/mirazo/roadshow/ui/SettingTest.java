@@ -77,5 +77,4 @@ public class SettingTest extends AppTestCase {
         tapText(root(main), "分享App");
         assertEquals(BaseConstant.SHARE_APP_URL, sharedText(main));
     }
-
 }
