@@ -47,12 +47,17 @@ public class StartTest extends AppTestCase {
         assertEquals("", SettingSp.getInstance().getValue(SettingSp.PRIVACY_SHOW));
     }
 
-    /** The main screen caches the splash ads; the next start shows one and skip goes on. */
-    @Test
-    public void cachedAdShowsWithCountdownAndSkip() {
+    /** Opens the main screen, which caches the splash ads the backend gives, and leaves it. */
+    private void cacheAds() {
         MainActivity main = launch(MainActivity.class);
         waitUntil(() -> !SettingSp.getInstance().getValue(SettingSp.KEY_AD).isEmpty());
         main.finish();
+    }
+
+    /** The main screen caches the splash ads; the next start shows one and skip goes on. */
+    @Test
+    public void cachedAdShowsWithCountdownAndSkip() {
+        cacheAds();
 
         StartActivity start = launch(StartActivity.class);
         TextView skip = start.findViewById(R.id.skip);
@@ -64,9 +69,7 @@ public class StartTest extends AppTestCase {
 
     @Test
     public void adsRotateAndTheCountdownEndsInMain() {
-        MainActivity main = launch(MainActivity.class);
-        waitUntil(() -> !SettingSp.getInstance().getValue(SettingSp.KEY_AD).isEmpty());
-        main.finish();
+        cacheAds();
 
         // The stand-in's splash ads are an activity (first) and a web page (second).
         StartActivity first = launch(StartActivity.class);

@@ -17,9 +17,34 @@ public class ActBean implements Serializable {
     }
 
     /**
+     * The follow state of an activity or a sponsor for the current user.
+     */
+    public static class FocusBean implements Serializable {
+        /**
+         * "1" when the current user follows it.
+         */
+        private String is_focus;
+
+        public void setIs_focus(String is_focus) {
+            this.is_focus = is_focus;
+        }
+
+        public boolean isFocus() {
+            return TextUtils.equals("1", is_focus);
+        }
+
+        /**
+         * The is_focus value to send for the other state.
+         */
+        public String changeFocus() {
+            return isFocus() ? "0" : "1";
+        }
+    }
+
+    /**
      * One activity, as a list row and as the detail. Serializable: it travels as an intent extra.
      */
-    public static class DetailBean implements Serializable {
+    public static class DetailBean extends FocusBean {
         private String activity_id;
         private String id;
         private String name;
@@ -45,10 +70,6 @@ public class ActBean implements Serializable {
         private String join_status;
         private String person_name;
         private String phone;
-        /**
-         * "1" when the current user follows the activity.
-         */
-        private String is_focus;
 
         public String getActivity_id() {
             return activity_id;
@@ -114,26 +135,11 @@ public class ActBean implements Serializable {
             return phone;
         }
 
-        public void setIs_focus(String is_focus) {
-            this.is_focus = is_focus;
-        }
-
-        public boolean isFocus() {
-            return TextUtils.equals("1", is_focus);
-        }
-
-        /**
-         * The is_focus value to send for the other state.
-         */
-        public String changeFocus() {
-            return isFocus() ? "0" : "1";
-        }
-
         /**
          * One sponsor of an activity, also a row of the sponsor lists. Serializable: it travels
          * as an intent extra.
          */
-        public static class SponsorBean implements Serializable {
+        public static class SponsorBean extends FocusBean {
             private String sponsor_id;
             private String sponsor_name;
             private String sponsor_icon;
@@ -142,10 +148,6 @@ public class ActBean implements Serializable {
              * Number of the sponsor's activities.
              */
             private int count;
-            /**
-             * "1" when the current user follows the sponsor.
-             */
-            private String is_focus;
 
             public String getSponsor_id() {
                 return sponsor_id;
@@ -165,21 +167,6 @@ public class ActBean implements Serializable {
 
             public int getCount() {
                 return count;
-            }
-
-            public void setIs_focus(String is_focus) {
-                this.is_focus = is_focus;
-            }
-
-            public boolean isFocus() {
-                return TextUtils.equals("1", is_focus);
-            }
-
-            /**
-             * The is_focus value to send for the other state.
-             */
-            public String changeFocus() {
-                return isFocus() ? "0" : "1";
             }
         }
     }
