@@ -91,12 +91,7 @@ public class StubServer {
             users.put(str(u, "uuid"), u);
         }
         for (JsonElement e : seed.getAsJsonArray("sponsors")) sponsors.add(e.getAsJsonObject());
-        for (JsonElement e : seed.getAsJsonArray("activities")) {
-            JsonObject a = e.getAsJsonObject().deepCopy();
-            a.addProperty("start_time", at(a.get("start")));
-            a.addProperty("end_time", at(a.get("end")));
-            activities.add(a);
-        }
+        for (JsonElement e : seed.getAsJsonArray("activities")) addActivity(e.getAsJsonObject());
         for (JsonElement e : seed.getAsJsonArray("policies")) {
             JsonObject p = e.getAsJsonObject().deepCopy();
             p.addProperty("policy_publish_time", at(p.get("publish")));
@@ -165,6 +160,14 @@ public class StubServer {
         b.addProperty("person_name", str(user, "name"));
         b.addProperty("phone", str(user, "phone"));
         bookings.add(b);
+    }
+
+    /** Adds an activity as seed.json gives one: start and end as [days from today, "HH:mm"]. */
+    public synchronized void addActivity(JsonObject given) {
+        JsonObject a = given.deepCopy();
+        a.addProperty("start_time", at(a.get("start")));
+        a.addProperty("end_time", at(a.get("end")));
+        activities.add(a);
     }
 
     public void stop() {

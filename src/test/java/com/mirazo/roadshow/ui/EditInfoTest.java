@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mirazo.roadshow.AppTestCase;
 import com.mirazo.roadshow.R;
+import com.mirazo.roadshow.data.MyInfoSp;
 import com.mirazo.roadshow.ui.person.edit.EditBasicInfoActivity;
 import com.mirazo.roadshow.ui.person.edit.account.EditPhoneActivity;
 import com.mirazo.roadshow.utils.FileUtils;
@@ -118,6 +119,15 @@ public class EditInfoTest extends AppTestCase {
         openEditor();
         edit.onBackPressed();
         assertTrue(edit.isFinishing());
+    }
+
+    /** A failed profile load (a stale log-in here) is toasted and closes the editor. */
+    @Test
+    public void failedLoadClosesTheEditor() {
+        MyInfoSp.getInstance().setValue(MyInfoSp.KEY_MY_UUID, "stale");
+        edit = launch(EditBasicInfoActivity.class);
+        waitUntil(edit::isFinishing);
+        assertEquals("请先登录", lastToast());
     }
 
     /** Tapping the head asks for the camera, then opens the picker; returns the picker intent. */

@@ -6,11 +6,16 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mirazo.roadshow.AppTestCase;
 import com.mirazo.roadshow.R;
 import com.mirazo.roadshow.data.SearchHistory;
 import com.mirazo.roadshow.ui.act.ActDetailActivity;
 import com.mirazo.roadshow.ui.search.SearchActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -57,6 +62,27 @@ public class SearchTest extends AppTestCase {
         waitUntil(() -> findText(root(search), string(R.string.search_title_history)) == null);
         assertNull(findText(root(search), "路演"));
         assertTrue(new SearchHistory().getHistory().isEmpty());
+    }
+
+    /** After a search whose one page was its last, the next search still pages to its end. */
+    @Test
+    public void nextSearchPagesAfterALastPage() {
+        for (int i = 1; i <= 25; i++) {
+            JsonObject act = JsonParser.parseString("{type:'1',start:[3,'09:00'],end:[3,'17:00'],city:'上海',"
+                    + "hangye:['消费'],sponsors:['1']}").getAsJsonObject();
+            act.addProperty("activity_id", String.valueOf(500 + i));
+            act.addProperty("name", "品牌论坛" + i);
+            server.addActivity(act);
+        }
+        SearchActivity search = launch(SearchActivity.class);
+        RecyclerView results = search.findViewById(R.id.recycler_search);
+        submit(search, "路演");
+        waitForText(root(search), "新消费品牌路演");
+
+        submit(search, "品牌论坛");
+        waitUntil(() -> results.getAdapter().getItemCount() == 20);
+        ((SmartRefreshLayout) search.findViewById(R.id.refresh_search)).autoLoadMore();
+        waitUntil(() -> results.getAdapter().getItemCount() == 25);
     }
 
     /** The history keeps the newest term first and at most ten, with no term twice. */

@@ -177,6 +177,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         closeInput(binding.searchSearch.etInputSearch);
         resultAdapter.clear();
         binding.refreshSearch.setEnableLoadMore(true);
+        // A search is no pull-to-refresh, so the last search's "no more data" mark is cleared here.
+        binding.refreshSearch.resetNoMoreData();
         binding.refreshSearch.setOnLoadMoreListener(refreshLayout -> mvpManager.getP().getMore());
         mvpManager.getP().getSearch(input);
     }

@@ -110,6 +110,11 @@ public class EditBasicInfoActivity extends BaseActivity<EditBasicInfoPresenter> 
 
     @Override
     public void setInfo(MyInfoBean info) {
+        // A failed load, already toasted, leaves nothing to edit.
+        if (info == null) {
+            finish();
+            return;
+        }
         this.info = info;
         ShowImg.showHead(info.getIcon(), binding.headEbi);
         binding.etNameEbi.setText(info.getName());
