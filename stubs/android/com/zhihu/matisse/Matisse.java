@@ -1,18 +1,23 @@
 // Stand-in for the com.zhihu.matisse image picker library, written for this app from its callers
 // (ChooseImg, EditBasicInfoActivity). It opens Android's own content picker instead of a grid of
-// its own.
+// its own, with the camera beside it when capture is on.
 package com.zhihu.matisse;
 
 import android.app.Activity;
 import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.zhihu.matisse.engine.ImageEngine;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -23,6 +28,9 @@ import java.util.Set;
  * or Fragment's onActivityResult, where {@link #obtainResult(Intent)} reads the picked Uris.
  */
 public final class Matisse {
+
+    /** The file the camera of the last pick was asked to write its photo to; null without capture. */
+    private static Uri capturedUri;
 
     private final Activity activity;
     private final Fragment fragment;
@@ -46,14 +54,11 @@ public final class Matisse {
 
     /**
      * The Uris picked, in order: several in the clip data when more than one may be picked, else
-     * the data Uri. Empty when nothing came back.
+     * the data Uri; the camera answers with neither, so then the photo it took.
      */
     public static List<Uri> obtainResult(Intent data) {
         List<Uri> uris = new ArrayList<>();
-        if (data == null) {
-            return uris;
-        }
-        ClipData clip = data.getClipData();
+        ClipData clip = data == null ? null : data.getClipData();
         if (clip != null) {
             for (int i = 0; i < clip.getItemCount(); i++) {
                 Uri uri = clip.getItemAt(i).getUri();
@@ -62,22 +67,27 @@ public final class Matisse {
                 }
             }
         }
-        if (uris.isEmpty() && data.getData() != null) {
+        if (uris.isEmpty() && data != null && data.getData() != null) {
             uris.add(data.getData());
+        }
+        if (uris.isEmpty() && capturedUri != null) {
+            uris.add(capturedUri);
         }
         return uris;
     }
 
     /**
-     * The settings of one pick. The system picker draws its own list, has no camera entry and
-     * cannot cap the count, so only the mime types and whether more than one may be picked reach
-     * it; the other setters are accepted for the callers' chain and change nothing.
+     * The settings of one pick. The system picker draws its own list and cannot cap the count, so
+     * only the mime types, whether more than one may be picked and the camera reach it; the other
+     * setters are accepted for the callers' chain and change nothing.
      */
     public static final class Chooser {
 
         private final Matisse matisse;
         private final Set<MimeType> mimeTypes;
         private int maxSelectable = 1;
+        private boolean capture;
+        private CaptureStrategy captureStrategy;
 
         Chooser(Matisse matisse, Set<MimeType> mimeTypes) {
             this.matisse = matisse;
@@ -94,11 +104,14 @@ public final class Matisse {
             return this;
         }
 
+        /** On, the camera is offered beside the picker; it needs a {@link CaptureStrategy}. */
         public Chooser capture(boolean capture) {
+            this.capture = capture;
             return this;
         }
 
         public Chooser captureStrategy(CaptureStrategy captureStrategy) {
+            this.captureStrategy = captureStrategy;
             return this;
         }
 
@@ -124,7 +137,9 @@ public final class Matisse {
 
         /**
          * Starts an ACTION_GET_CONTENT picker for the chosen mime types with startActivityForResult
-         * on the Activity or Fragment given to {@link Matisse#from}.
+         * on the Activity or Fragment given to {@link Matisse#from}; with capture, a chooser that
+         * offers the camera too, writing its photo to a new file shared through the strategy's
+         * FileProvider.
          */
         public void forResult(int requestCode) {
             String[] mimes = new String[mimeTypes.size()];
@@ -141,6 +156,22 @@ public final class Matisse {
                 intent.putExtra(Intent.EXTRA_MIME_TYPES, mimes);
             }
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectable > 1);
+            capturedUri = null;
+            if (capture) {
+                Context context = matisse.fragment != null ? matisse.fragment.requireContext() : matisse.activity;
+                File dir = captureStrategy.isPublic
+                        ? new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES)
+                        : context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+                dir.mkdirs();
+                capturedUri = FileProvider.getUriForFile(context, captureStrategy.authority,
+                        new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg"));
+                Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                        .putExtra(MediaStore.EXTRA_OUTPUT, capturedUri)
+                        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                camera.setClipData(ClipData.newRawUri(null, capturedUri));
+                intent = Intent.createChooser(intent, null)
+                        .putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[] {camera});
+            }
             if (matisse.fragment != null) {
                 matisse.fragment.startActivityForResult(intent, requestCode);
             } else {

@@ -7,10 +7,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.request.Request;
 import com.mirazo.roadshow.ui.main.MainActivity;
 import com.mirazo.stubserver.StubServer;
 
@@ -24,6 +26,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The start: runs the app as a phone would, with Robolectric as its host and the backend
@@ -53,6 +57,9 @@ public class AppStart {
             MainActivity main = Host.next(start, MainActivity.class);
             // The home page has loaded once its featured activities show.
             Host.waitUntil(() -> Host.texts(main.getWindow().getDecorView()).size() > 8);
+            // Then wait until the banner and the featured activities hold their loaded images.
+            Host.waitUntil(() -> imagesLoaded(main.findViewById(R.id.banner_home_frg))
+                    && imagesLoaded(main.findViewById(R.id.choice_home_frg)), 30000);
             View screen = main.getWindow().getDecorView();
             System.out.println("Screen: " + main.getClass().getSimpleName());
             for (String text : Host.texts(screen)) System.out.println("  " + text);
@@ -66,6 +73,22 @@ public class AppStart {
             System.out.println("Saved " + png.getPath());
         } finally {
             server.stop();
+        }
+    }
+
+    /** Whether the view holds Glide loads and every one of them has completed. */
+    private static boolean imagesLoaded(View view) {
+        List<Request> loads = new ArrayList<>();
+        collectLoads(view, loads);
+        return !loads.isEmpty() && loads.stream().allMatch(Request::isComplete);
+    }
+
+    private static void collectLoads(View view, List<Request> into) {
+        if (view == null) return;
+        Object tag = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        if (tag instanceof Request) into.add((Request) tag);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectLoads(((ViewGroup) view).getChildAt(i), into);
         }
     }
 }

@@ -130,7 +130,7 @@ public class EditInfoTest extends AppTestCase {
         assertEquals("请先登录", lastToast());
     }
 
-    /** Tapping the head asks for the camera, then opens the picker; returns the picker intent. */
+    /** Tapping the head asks for the camera, then offers the picker and the camera; returns that chooser. */
     private Intent tapHeadAndGrantCamera() {
         edit.findViewById(R.id.head_ebi).performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(edit).getLastRequestedPermission();
@@ -143,11 +143,11 @@ public class EditInfoTest extends AppTestCase {
     }
 
     /** Picks a picture the test makes, as the system picker answers. */
-    private void pick(Intent picker) throws IOException {
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+    private void pick(Intent chooser) throws IOException {
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
         File picture = new File(FileUtils.getTempImgPath());
         write(picture, Color.BLUE);
-        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(FileUtils.getFileUri(picture)));
+        shadowOf(edit).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(FileUtils.getFileUri(picture)));
         waitUntil(() -> true);
     }
 
@@ -207,11 +207,20 @@ public class EditInfoTest extends AppTestCase {
         assertNull(shadowOf(edit).getNextStartedActivity());
     }
 
-    /** Without an app for the crop, the pick is toasted and saving keeps the old avatar. */
+    /** A photo from the camera, without an app for the crop: toasted, and saving keeps the old avatar. */
     @Test
     public void noCropAppKeepsTheOldAvatar() throws IOException {
         openEditor();
-        pick(tapHeadAndGrantCamera());
+        Intent chooser = tapHeadAndGrantCamera();
+        Intent camera = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // The camera writes the photo behind the Uri it was handed and answers with no data.
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = app.getContentResolver().openOutputStream(photo)) {
+            out.write(Files.readAllBytes(new File("stubs/server/files/logo.png").toPath()));
+        }
+        shadowOf(edit).receiveResult(chooser, Activity.RESULT_OK, null);
+        waitUntil(() -> true);
         assertEquals(string(R.string.common_not_find_software), lastToast());
         edit.findViewById(R.id.btn_right_two).performClick();
         waitUntil(edit::isFinishing);
