@@ -12,7 +12,6 @@ import com.belribex.lib.net.ApiResult;
 import com.mirazo.roadshow.AppTestCase;
 import com.mirazo.roadshow.Host;
 import com.mirazo.roadshow.R;
-import com.mirazo.roadshow.bean.UploadImgBean;
 import com.mirazo.roadshow.data.MyInfoSp;
 import com.mirazo.roadshow.ui.act.ActBean;
 import com.mirazo.roadshow.ui.main.my.roadshow.detail.RoadShowDetailActivity;
@@ -40,7 +39,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * J26 answers that fail, and the library rules every call rests on: lenient parsing, the auto
- * params, upload and download with progress.
+ * params, the upload's parts and downloads with progress.
  */
 public class ApiTest extends AppTestCase {
 
@@ -198,31 +197,21 @@ public class ApiTest extends AppTestCase {
         }
     }
 
-    /**
-     * An upload reaches the stand-in, which serves the same bytes from the URL it answers; both
-     * downloads report progress, in percent, up to 100.
-     */
+    /** Both downloads save the bytes they are sent and report progress, in percent, up to 100. */
     @Test
-    public void uploadIsServedBackAndDownloadsReportProgress() throws Exception {
-        logIn();
-        byte[] bytes = new byte[40000];
-        new Random(7).nextBytes(bytes);
-        File photo = new File(FileUtils.getTempImgPath());
-        Files.write(photo.toPath(), bytes);
-        List<Float> sent = Collections.synchronizedList(new ArrayList<>());
-        AtomicReference<String> url = new AtomicReference<>();
-        ChooseImg.uploadImg(photo.getPath(), new ApiResult<UploadImgBean>() {
-            public void onProgress(float progress) { sent.add(progress); }
-            public void onSuccess(UploadImgBean data) { url.set(data.getList().getUrl()); }
-        });
-        waitUntil(() -> url.get() != null);
-        assertTrue(url.get().startsWith(server.baseUrl() + "uploads/"));
-        assertEquals(1f, sent.get(sent.size() - 1), 0);
+    public void downloadsReportProgress() throws Exception {
+        answer = new Answer();
+        char[] text = new char[40000];
+        Random random = new Random(7);
+        for (int i = 0; i < text.length; i++) text[i] = (char) ('a' + random.nextInt(26));
+        answer.body = new String(text);
+        byte[] bytes = answer.body.getBytes(StandardCharsets.UTF_8);
+        String url = ApiConstant.getUrl("files/big.txt");
 
-        File sync = new File(FileUtils.getPreviewFile("sync.jpg"));
+        File sync = new File(FileUtils.getPreviewFile("sync.txt"));
         List<Float> percents = new ArrayList<>();
         AtomicReference<Object> syncDone = new AtomicReference<>();
-        ApiManager.getInstance().downloadFileSync(url.get(), sync, new ApiResult() {
+        ApiManager.getInstance().downloadFileSync(url, sync, new ApiResult() {
             public void onProgress(float percent) { percents.add(percent); }
             public void onSuccess(Object file) { syncDone.set(file); }
         });
@@ -231,10 +220,10 @@ public class ApiTest extends AppTestCase {
         assertTrue(percents.toString(), percents.size() > 1 && percents.get(0) < 100);
         assertEquals(100f, percents.get(percents.size() - 1), 0);
 
-        File async = new File(FileUtils.getPreviewFile("async.jpg"));
+        File async = new File(FileUtils.getPreviewFile("async.txt"));
         List<Float> read = Collections.synchronizedList(new ArrayList<>());
         AtomicReference<Object> asyncDone = new AtomicReference<>();
-        ApiManager.getInstance().downloadFileAsync(url.get(), async, new ApiResult() {
+        ApiManager.getInstance().downloadFileAsync(url, async, new ApiResult() {
             public void onProgress(float percent) { read.add(percent); }
             public void onSuccess(Object file) { asyncDone.set(file); }
         });

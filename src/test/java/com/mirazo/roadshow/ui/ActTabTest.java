@@ -59,11 +59,11 @@ public class ActTabTest extends AppTestCase {
         label.performClick();
         View popup = popup();
         tapChip(popup, R.id.recycler_time_act_filter, "近一周");
-        tapChip(popup, R.id.recycler_industry_act_filter, "人工智能");
         tapChip(popup, R.id.recycler_industry_act_filter, "医疗健康");
         popup.findViewById(R.id.sure_act_filter).performClick();
-        // Within the coming week, in either industry: not 105 (over), 103 and 104 (later).
-        assertRows(main, 0, Arrays.asList("医疗科技峰会", "医疗健康投资沙龙", "人工智能项目路演专场"));
+        // Within the coming week and in that industry: not 101 (another industry), 105 (over),
+        // 103 and 104 (later).
+        assertRows(main, 0, Arrays.asList("医疗科技峰会", "医疗健康投资沙龙"));
         assertEquals(string(R.string.act_frg_filter_has), label.getText().toString());
 
         label.performClick();

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.github.barteksc.pdfviewer.PDFView;
 import com.mirazo.roadshow.AppTestCase;
 import com.mirazo.roadshow.R;
 import com.mirazo.roadshow.ui.common.preview.file.PreviewFileActivity;
@@ -72,17 +71,12 @@ public class PreviewTest extends AppTestCase {
     }
 
     /**
-     * Under Robolectric the X5 reader has no core, so its preOpen refuses every type: a PDF then
-     * falls back to PDFView (whose pdfium library can't load here: its document stays blank) and an
-     * office file to QbSdk.openFileReader (which finds no X5 FileProvider and opens nothing).
+     * Under Robolectric the X5 reader has no core, so its preOpen refuses every type: an office
+     * file then goes to QbSdk.openFileReader (which finds no X5 FileProvider and opens nothing).
+     * The PDF fallback to PDFView is PolicyTest's.
      */
     @Test
-    public void pdfFallsBackToPdfViewAndOfficeFileToTheReader() {
-        ViewGroup pdf = previewContent("储能项目简介.pdf", "files/policy.pdf");
-        waitUntil(() -> pdf.getChildCount() == 2);
-        assertTrue(pdf.getChildAt(0) instanceof TbsReaderView);
-        assertTrue(pdf.getChildAt(1) instanceof PDFView);
-
+    public void officeFileFallsBackToTheReader() {
         ViewGroup office = previewContent("星河商业计划书.docx", "files/bp.docx");
         waitUntil(() -> office.getChildAt(0) instanceof TbsReaderView);
         assertEquals(1, office.getChildCount());

@@ -229,6 +229,7 @@ public final class PreviewFileUtils {
         if (reduceChooseUriWeakReference != null) {
             reduceChooseUriWeakReference.clear();
         }
+        reduceChooseUriListener = null;
         if (thread != null && thread.isAlive()) {
             thread.interrupt();
         }
