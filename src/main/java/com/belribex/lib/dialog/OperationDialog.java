@@ -124,11 +124,11 @@ public class OperationDialog extends DialogFragment {
             }
             window.setAttributes(params);
         }
-        // Dismissal by touching outside or by back goes through dismiss() so the fragment is
-        // removed as well, not only the dialog.
+        // Dismissal by touching outside or by back removes the fragment as well, not only the
+        // dialog, and then calls the listeners once; dismiss() would call them a second time.
         getDialog().setOnDismissListener(dialog12 -> {
             L.ui("dismiss call " + this);
-            dismiss();
+            super.dismiss();
             if (onDismissListener == null) {
                 return;
             }

@@ -118,7 +118,8 @@ public class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         if (index < 0 || index > getSize()) {
             return;
         }
-        if (index == 0 || index == getSize()) {
+        // Only a List or null goes to addMore at the end; other data is inserted as one item below.
+        if (index == getSize() && (baseRender.getData() == null || baseRender.getData() instanceof List)) {
             addMore(baseRender);
             return;
         }
@@ -201,14 +202,16 @@ public class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             return;
         }
         //删除全都old第一次出现的地方
+        int oldSize = getSize();
         int index = removeFirst(baseRender, POSITION_FIRST);
         // The old run is already removed at this point, so the new data goes back in where that
-        // run started.
+        // run started. The run may change length, so removal and insertion are notified.
+        notifyItemRangeRemoved(index, oldSize - getSize());
         if (baseRender.getData() == null || !(baseRender.getData() instanceof List)) {
             allData.add(index, baseRender.getData());
             allType.add(index, (byte) baseRender.getType());
 
-            notifyItemRangeChanged(index, getSize() - index);
+            notifyItemInserted(index);
             return;
         }
 
@@ -217,7 +220,7 @@ public class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         allData.addAll(index, mList);
         allType.addAll(index, Collections.nCopies(mList.size(), (byte) baseRender.getType()));
 
-        notifyItemRangeChanged(index, getSize() - index);
+        notifyItemRangeInserted(index, mList.size());
     }
 
     /**
@@ -265,7 +268,7 @@ public class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             allData.remove(i);
             allType.remove(i);
         }
-        notifyItemRangeRemoved(from, Math.max(to - from, 1));
+        notifyItemRangeRemoved(from, Math.max(to - from, 0));
     }
 
     /**

@@ -72,10 +72,10 @@ public class MyDividerItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        Log.e("1111", "child = " + parent.getLayoutManager().getChildCount());
         if (parent.getLayoutManager() == null || mDivider == null || parent.getLayoutManager().getChildCount() == 0) {
             return;
         }
+        Log.e("1111", "child = " + parent.getLayoutManager().getChildCount());
         if (mOrientation == VERTICAL) {
             drawVertical(c, parent);
         } else {
@@ -104,9 +104,10 @@ public class MyDividerItemDecoration extends RecyclerView.ItemDecoration {
             final View child = parent.getChildAt(i);
             parent.getDecoratedBoundsWithMargins(child, mBounds);
             // Translation is added so the divider moves with items that are being animated.
-            final int bottom = mBounds.bottom + Math.round(child.getTranslationY());
-            // The divider fills the last intrinsicHeight pixels inside each child's decorated
-            // bounds.
+            final int bottom = (gravity == Gravity.TOP ? mBounds.top + mDivider.getIntrinsicHeight() : mBounds.bottom)
+                    + Math.round(child.getTranslationY());
+            // The divider fills the first (TOP) or last intrinsicHeight pixels inside each child's
+            // decorated bounds, where getItemOffsets left the space.
             final int top = bottom - mDivider.getIntrinsicHeight();
             mDivider.setBounds(left, top, right, bottom);
             mDivider.draw(canvas);
@@ -132,7 +133,8 @@ public class MyDividerItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             parent.getLayoutManager().getDecoratedBoundsWithMargins(child, mBounds);
-            final int right = mBounds.right + Math.round(child.getTranslationX());
+            final int right = (gravity == Gravity.TOP ? mBounds.left + mDivider.getIntrinsicWidth() : mBounds.right)
+                    + Math.round(child.getTranslationX());
             final int left = right - mDivider.getIntrinsicWidth();
             mDivider.setBounds(left, top, right, bottom);
             mDivider.draw(canvas);

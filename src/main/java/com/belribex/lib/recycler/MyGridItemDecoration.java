@@ -37,13 +37,11 @@ public class MyGridItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-        // The row count is rounded up (7 items with span 3 give 3 rows). It is computed only on
-        // the first call, so later changes to the item count do not update it.
-        if (rowNum == 0) {
-            rowNum = parent.getAdapter().getItemCount() / spanCount;
-            if (parent.getAdapter().getItemCount() % spanCount != 0) {
-                rowNum += 1;
-            }
+        // The row count is rounded up (7 items with span 3 give 3 rows). It is computed on every
+        // call, so it follows items added or removed later.
+        rowNum = parent.getAdapter().getItemCount() / spanCount;
+        if (parent.getAdapter().getItemCount() % spanCount != 0) {
+            rowNum += 1;
         }
         temp = parent.getChildAdapterPosition(view) / spanCount;
         // With a single row this branch wins, so that row still gets a bottom gap.

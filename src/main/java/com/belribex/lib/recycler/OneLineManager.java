@@ -29,7 +29,9 @@ public class OneLineManager extends RecyclerView.LayoutManager {
                 // curX+width 超出一屏幕，后面写的是右margin，下面计算的时候是curX+width，所以应该在后面加上右边的margin，就不会多加了
                 return;
             }
-            // The rightMargin change is written into the view's params and stays there.
+            // The rightMargin change is written into the view's params for this layout only; the
+            // margin is put back once the view is laid out, as the view can be laid out again.
+            int rightMargin = params.rightMargin;
             if (curX + width + params.rightMargin == getWidth()) {
                 //当刚好摆放完一个子View，并且后面还有至少一个右边的padding的时候，是没必要发生变化的
                 //但是如果当刚好摆放完一个子View，并且右边没有空隙了，才需要置0
@@ -39,6 +41,7 @@ public class OneLineManager extends RecyclerView.LayoutManager {
             addView(view);
             //                                  left,top,right,bottom
             layoutDecoratedWithMargins(view, curX, 0, curX + width, height);
+            params.rightMargin = rightMargin;
             curX += width;
         }
     }

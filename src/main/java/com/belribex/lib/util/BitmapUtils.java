@@ -24,8 +24,9 @@ public class BitmapUtils {
             data = baos.toByteArray();
             if (data.length >= 32 * 1024) {
                 int qua = 80;
-                // Takes a width-by-width square from the top-left corner.
-                bmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getWidth());
+                // Takes the largest square, its side the shorter edge, from the top-left corner.
+                int side = Math.min(bitmap.getWidth(), bitmap.getHeight());
+                bmp = Bitmap.createBitmap(bitmap, 0, 0, side, side);
                 bmp.compress(Bitmap.CompressFormat.JPEG, 90, baos);
                 data = baos.toByteArray();
                 try {
@@ -67,10 +68,8 @@ public class BitmapUtils {
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        try {
-            FileOutputStream out = new FileOutputStream(file.getAbsoluteFile());
+        try (FileOutputStream out = new FileOutputStream(file.getAbsoluteFile())) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.close();
         } catch (Exception e) {
             L.e("saveImage : " + e.getMessage());
             if (LibSDK.isIsDebug()) e.printStackTrace();

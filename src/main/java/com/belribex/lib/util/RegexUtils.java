@@ -12,7 +12,7 @@ public class RegexUtils {
     /**
      * Scheme letters, "://", then any run of non-whitespace characters.
      */
-    public static final String PATTERN_URL = "[a-zA-z]+://[^\\s]*";
+    public static final String PATTERN_URL = "[a-zA-Z]+://[^\\s]*";
 
     public static boolean hasUrl(String msg) {
         if (TextUtils.isEmpty(msg)) return false;

@@ -59,10 +59,10 @@ public class ShadowView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Uses the spec sizes, which under AT_MOST or UNSPECIFIED can differ from the final
-        // measured size.
-        w = MeasureSpec.getSize(widthMeasureSpec);
-        h = MeasureSpec.getSize(heightMeasureSpec);
+        // Uses the measured size, which under AT_MOST or UNSPECIFIED can differ from the spec
+        // sizes.
+        w = getMeasuredWidth();
+        h = getMeasuredHeight();
         initRect();
     }
 

@@ -1,14 +1,32 @@
 package com.mirazo.roadshow.net;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belribex.lib.gson.PGson;
 import com.belribex.lib.net.ApiManager;
 import com.belribex.lib.net.ApiParams;
 import com.belribex.lib.net.ApiResult;
+import com.belribex.lib.recycler.BaseRecyclerAdapter;
+import com.belribex.lib.recycler.BaseRender;
+import com.belribex.lib.recycler.BaseViewHolder;
+import com.belribex.lib.recycler.MyDividerItemDecoration;
+import com.belribex.lib.util.BitmapUtils;
+import com.belribex.lib.util.ui.LogMonitor;
+import com.belribex.lib.util.ui.UICheckLag;
 import com.mirazo.roadshow.AppTestCase;
 import com.mirazo.roadshow.Host;
 import com.mirazo.roadshow.R;
@@ -22,6 +40,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -31,6 +50,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -39,7 +59,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * J26 answers that fail, and the library rules every call rests on: lenient parsing, the auto
- * params, the upload's parts and downloads with progress.
+ * params, the upload's parts and downloads with progress; and the library's list adapter,
+ * dividers, share thumbs and lag checker.
  */
 public class ApiTest extends AppTestCase {
 
@@ -230,6 +251,95 @@ public class ApiTest extends AppTestCase {
         waitUntil(() -> asyncDone.get() != null);
         assertArrayEquals(bytes, Files.readAllBytes(async.toPath()));
         assertEquals(100f, read.get(read.size() - 1), 0);
+    }
+
+    /**
+     * The adapter inserts where it is asked and tells its list every change in count, as
+     * RecyclerView needs to stay in step: a run replaced by a shorter one, a removal past the end.
+     */
+    @Test
+    public void adapterKeepsOrderAndReportsEveryCountChange() {
+        BaseRecyclerAdapter adapter = new BaseRecyclerAdapter();
+        int[] told = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            public void onChanged() { told[0] = adapter.getItemCount(); }
+            public void onItemRangeInserted(int from, int count) { told[0] += count; }
+            public void onItemRangeRemoved(int from, int count) { told[0] -= count; }
+        });
+        adapter.addMore(render(1, List.of("a", "b", "c"), 0));
+        adapter.addOne(render(2, "end", 0));
+        adapter.insertMore(render(3, List.of("x", "y"), 0), 0);
+        adapter.insertMore(render(4, "one", 0), 0);
+        assertEquals(List.of("one", "x", "y", "a", "b", "c", "end"), adapter.getAllData());
+
+        adapter.updateMore(1, List.of("d"), 0);
+        adapter.remove(adapter.getSize());
+        assertEquals(List.of("one", "x", "y", "d", "end"), adapter.getAllData());
+        assertEquals(adapter.getItemCount(), told[0]);
+    }
+
+    /**
+     * A top divider sits in the gap above each row, and a list drawn before it has a layout
+     * manager draws no divider.
+     */
+    @Test
+    public void dividerDrawsOnItsGravitySide() {
+        Activity activity = start(Activity.class, new Intent(app, Activity.class));
+        List<Rect> drawn = new ArrayList<>();
+        GradientDrawable line = new GradientDrawable() {
+            public void draw(Canvas canvas) { drawn.add(new Rect(getBounds())); }
+        };
+        line.setSize(0, 4);
+        MyDividerItemDecoration divider = new MyDividerItemDecoration(activity,
+                MyDividerItemDecoration.VERTICAL, MyDividerItemDecoration.Gravity.TOP);
+        divider.setDrawable(line);
+        RecyclerView list = new RecyclerView(activity);
+        list.addItemDecoration(divider);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
+        list.draw(canvas);
+        assertTrue(drawn.isEmpty());
+
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        BaseRecyclerAdapter adapter = new BaseRecyclerAdapter();
+        adapter.addMore(render(1, List.of("a", "b"), android.R.layout.simple_list_item_1));
+        list.setAdapter(adapter);
+        View second = rows(list).get(1);
+        list.draw(canvas);
+        assertEquals(new Rect(0, second.getTop() - 4, 1080, second.getTop()), drawn.get(1));
+    }
+
+    /** A wide image too big for a share thumb is cut to a square and pressed under 32 KB. */
+    @Test
+    public void wideImageMakesASquareThumbUnder32K() {
+        int[] pixels = new int[800 * 400];
+        Random random = new Random(3);
+        for (int i = 0; i < pixels.length; i++) pixels[i] = 0xFF000000 | random.nextInt();
+        Bitmap wide = Bitmap.createBitmap(pixels, 800, 400, Bitmap.Config.ARGB_8888);
+        byte[] thumb = BitmapUtils.getWXThumb(wide);
+        assertTrue(thumb.length + " bytes", thumb.length < 32 * 1024);
+        Bitmap square = BitmapFactory.decodeByteArray(thumb, 0, thumb.length);
+        assertEquals(400, square.getWidth());
+        assertEquals(400, square.getHeight());
+    }
+
+    /**
+     * The lag checker made without a threshold watches frames too. It watches every frame for
+     * good, so the frames here come only as the clock is moved on.
+     */
+    @Test
+    public void lagCheckerWithDefaultThresholdWatchesFrames() {
+        ShadowChoreographer.setPaused(true);
+        new UICheckLag();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(LogMonitor.getInstance().isMonitor());
+    }
+
+    /** An item of the type holding data, drawn from the layout (0: never drawn). */
+    private static BaseRender<Object> render(int type, Object data, int layout) {
+        return new BaseRender<Object>(type, data, layout) {
+            protected int initLayoutId() { return layout; }
+            public void onRender(BaseRecyclerAdapter adapter, BaseViewHolder holder, Object item) { }
+        };
     }
 
     private RoadShowDetailActivity openRoadshow(String id) {

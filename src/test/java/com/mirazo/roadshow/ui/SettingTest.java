@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.content.ClipboardManager;
 import android.widget.TextView;
 
+import com.belribex.lib.dialog.OperationDialog;
 import com.mirazo.roadshow.AppTestCase;
 import com.mirazo.roadshow.R;
 import com.mirazo.roadshow.base.BaseConstant;
@@ -21,6 +22,7 @@ import org.junit.Test;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * J23 settings (cache size, clearing it, about, log-out after a confirm) and J24 sharing the app.
@@ -68,6 +70,21 @@ public class SettingTest extends AppTestCase {
         dialog(setting, DialogUtils.TAG_ONE_BTN).getDialog().findViewById(R.id.sure_tb_dialog).performClick();
         assertFalse(MyInfoSp.getInstance().isLogin());
         assertTrue(setting.isFinishing());
+    }
+
+    /** Back or a touch outside cancels the confirm; each of its dismiss listeners runs once. */
+    @Test
+    public void cancellingTheConfirmRunsItsDismissListenersOnce() {
+        logIn();
+        SettingActivity setting = launch(SettingActivity.class);
+        tapText(root(setting), "退出登录");
+        OperationDialog confirm = (OperationDialog) dialog(setting, DialogUtils.TAG_ONE_BTN);
+        AtomicInteger dismissed = new AtomicInteger();
+        confirm.setOnDismissListener(d -> dismissed.incrementAndGet());
+        confirm.getDialog().cancel();
+        waitUntil(() -> setting.getSupportFragmentManager().findFragmentByTag(DialogUtils.TAG_ONE_BTN) == null);
+        assertEquals(1, dismissed.get());
+        assertTrue(MyInfoSp.getInstance().isLogin());
     }
 
     /** Sharing needs no log-in: it sends the app's link through the system chooser. */

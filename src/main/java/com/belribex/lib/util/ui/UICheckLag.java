@@ -24,6 +24,7 @@ public class UICheckLag {
 
     public UICheckLag() {
         maxMs = 50*1.66f;
+        init();
     }
 
     /**
