@@ -6,11 +6,15 @@ import com.belribex.lib.LibSDK;
 import com.belribex.lib.util.L;
 
 import java.lang.ref.WeakReference;
+import java.lang.reflect.Array;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 /**
  * ================================================
@@ -82,8 +86,12 @@ public class MvpManager<P extends IBaseContract.IBaseP> implements InvocationHan
             throw new AndroidRuntimeException("MvpManager 给定的v 为 null");
         }
 
+        // the proxy takes the view's own interfaces and the view contracts its superclasses implement
+        Set<Class<?>> interfaces = new LinkedHashSet<>(Arrays.asList(this.v.get().getClass().getInterfaces()));
+        for (Class<?> c = this.v.get().getClass().getSuperclass(); c != null; c = c.getSuperclass())
+            for (Class<?> i : c.getInterfaces()) if (IBaseContract.IBaseV.class.isAssignableFrom(i)) interfaces.add(i);
         // the presenter gets a proxy, so its calls go through invoke() and the view is held only weakly
-        this.p.setV((IBaseContract.IBaseV) Proxy.newProxyInstance(this.v.get().getClass().getClassLoader(), this.v.get().getClass().getInterfaces(), this));
+        this.p.setV((IBaseContract.IBaseV) Proxy.newProxyInstance(this.v.get().getClass().getClassLoader(), interfaces.toArray(new Class<?>[0]), this));
     }
 
     public P getP() {
@@ -91,7 +99,8 @@ public class MvpManager<P extends IBaseContract.IBaseP> implements InvocationHan
     }
 
     /**
-     * After this, every call the presenter makes on its view proxy is ignored and returns null.
+     * After this, every call the presenter makes on its view proxy is ignored and returns null, or
+     * 0/false for a primitive result.
      */
     public void release() {
         if (p != null) {
@@ -106,10 +115,13 @@ public class MvpManager<P extends IBaseContract.IBaseP> implements InvocationHan
 
     @Override
     public Object invoke(Object o, Method method, Object[] args) {
-        // Once released or once the view has been collected, calls are dropped and return null.
+        // Once released or once the view has been collected, calls are dropped and return null,
+        // or the primitive default (0, false), which null can't stand for.
+        Class<?> type = method.getReturnType();
+        Object none = type.isPrimitive() && type != void.class ? Array.get(Array.newInstance(type, 1), 0) : null;
         if (v == null || v.get() == null) {
             L.e(TAG, "v is already release");
-            return null;
+            return none;
         }
         try {
             return method.invoke(v.get(), args);
@@ -119,6 +131,6 @@ public class MvpManager<P extends IBaseContract.IBaseP> implements InvocationHan
             }
             L.e(TAG, "invoke : " + e.getMessage());
         }
-        return null;
+        return none;
     }
 }

@@ -50,6 +50,7 @@ public class ApiCallBack implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         String url = call.request().url().toString();
         if (!response.isSuccessful()) {
+            response.close();
             if (reduceDataListener != null){
                 int code = response.code();
                 handler.post(() -> {

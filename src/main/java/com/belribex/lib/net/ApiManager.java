@@ -191,12 +191,12 @@ public class ApiManager {
             Response response = call.execute();
 
             if (!response.isSuccessful()) {
+                response.close();
                 success.onFailed("code:" + response.code());
                 return;
             }
-            // Opened in append mode, so bytes already in the file are kept and the download is
-            // added after them.
-            fos = new FileOutputStream(file, true);
+            // Overwrites the file, so a re-download replaces what an earlier one left there.
+            fos = new FileOutputStream(file);
             is = response.body().byteStream();
             long total = response.body().contentLength();
             L.net("downloadFileSync : total = " + total);
@@ -254,11 +254,17 @@ public class ApiManager {
 
             @Override
             public void onResponse(Call call, Response response) {
+                InputStream is = null;
+                FileOutputStream fos = null;
                 try {
-                    InputStream is = response.body().byteStream();
-                    // Overwrites the file, unlike downloadFileSync. Progress from the interceptor
+                    if (!response.isSuccessful()) {
+                        handler.post(() -> listener.onFailed("code:" + response.code()));
+                        return;
+                    }
+                    is = response.body().byteStream();
+                    // Overwrites the file, like downloadFileSync. Progress from the interceptor
                     // is current*100/total and arrives off the main thread.
-                    FileOutputStream fos = new FileOutputStream(file);
+                    fos = new FileOutputStream(file);
                     byte[] bytes = new byte[2048];
                     int len;
                     while (-1 != (len = is.read(bytes))) {
@@ -271,6 +277,8 @@ public class ApiManager {
                 } catch (Exception e) {
                     L.e("downloadFileAsync fail : " + e.getMessage());
                     handler.post(() -> listener.onFailed(e.getMessage()));
+                } finally {
+                    closeAll(is, fos, response);
                 }
             }
         });

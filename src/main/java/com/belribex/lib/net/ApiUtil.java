@@ -81,9 +81,9 @@ public class ApiUtil {
             if (entry.getKey().equals(fileKey)) {
                 File file = new File(entry.getValue().toString());
                 L.net("setUploadFileParams : name = " + fileKey + " file = " + file.getAbsolutePath());
-                // The suffix is the text after the last dot of the absolute path, e.g.
+                // The suffix is the text after the last dot of the file name, e.g.
                 // /sdcard/p.png sends the part as "file.png". The original name is not sent.
-                String[] names = file.getAbsolutePath().split("\\.");
+                String[] names = file.getName().split("\\.");
                 if (names.length < 2) {
                     // Returns without adding the remaining params, and onFailed runs on the
                     // calling thread.
@@ -114,7 +114,7 @@ public class ApiUtil {
 
                 File file = new File(entry.getValue().toString());
                 L.net("setUploadFileParams : name = " + fileKey + " file = " + file.getAbsolutePath());
-                String[] names = file.getAbsolutePath().split("\\.");
+                String[] names = file.getName().split("\\.");
                 if (names.length < 2) {
                     callback.onFailed("获取文件后缀失败");
                     return;

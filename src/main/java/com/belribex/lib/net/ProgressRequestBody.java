@@ -43,14 +43,15 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
+        mCurrentLength = 0;
         BufferedSink bufferedSink = Okio.buffer(new ForwardingSink(sink) {
             // Total length is read once, when the sink wrapper is created.
             final long totalLength = contentLength();
 
             @Override
             public void write(Buffer source, long byteCount) throws IOException {
-                // The counter is a field, so it keeps adding across every writeTo call on this
-                // instance.
+                // The counter is a field, reset at the start of each writeTo, so a body written
+                // again counts from zero.
                 mCurrentLength += byteCount;
                 if(mProgressListener != null){
                     mProgressListener.onProgress(totalLength, mCurrentLength);

@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.belribex.lib.gson.PGson;
+import com.belribex.lib.mvp.BasePresenter;
+import com.belribex.lib.mvp.IBaseContract;
+import com.belribex.lib.mvp.MvpManager;
 import com.belribex.lib.net.ApiManager;
 import com.belribex.lib.net.ApiParams;
 import com.belribex.lib.net.ApiResult;
@@ -26,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.ref.Reference;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -39,7 +43,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * J26 answers that fail, and the library rules every call rests on: lenient parsing, the auto
- * params, the upload's parts and downloads with progress.
+ * params, the upload's parts, downloads with progress and the presenters' view proxy.
  */
 public class ApiTest extends AppTestCase {
 
@@ -230,6 +234,58 @@ public class ApiTest extends AppTestCase {
         waitUntil(() -> asyncDone.get() != null);
         assertArrayEquals(bytes, Files.readAllBytes(async.toPath()));
         assertEquals(100f, read.get(read.size() - 1), 0);
+    }
+
+    /** A re-download replaces the file; an error status fails the async download and keeps the file. */
+    @Test
+    public void downloadsReplaceTheFileAndFailOnAnErrorStatus() throws Exception {
+        answer = new Answer();
+        answer.body = "new";
+        String url = ApiConstant.getUrl("files/a.txt");
+        File file = new File(FileUtils.getPreviewFile("again.txt"));
+        Files.write(file.toPath(), "old".getBytes(StandardCharsets.UTF_8));
+        ApiManager.getInstance().downloadFileSync(url, file, new ApiResult() {
+            public void onSuccess(Object bean) {}
+        });
+        assertEquals("new", Files.readString(file.toPath()));
+
+        answer.code = 404;
+        answer.body = "missing";
+        AtomicReference<Object> result = new AtomicReference<>();
+        ApiManager.getInstance().downloadFileAsync(url, file, new ApiResult() {
+            public void onSuccess(Object bean) { result.set(bean); }
+            public void onFailed(String msg) { result.set(msg); }
+        });
+        waitUntil(() -> result.get() != null);
+        assertEquals("code:404", result.get());
+        assertEquals("new", Files.readString(file.toPath()));
+    }
+
+    public interface Counter extends IBaseContract.IBaseV {
+        int count();
+    }
+
+    public static class CounterView implements Counter {
+        public int count() { return 3; }
+    }
+
+    /** Its contract comes from its superclass. */
+    public static class InheritedView extends CounterView {}
+
+    public static class CounterPresenter extends BasePresenter<Counter> {
+        int count() { return v.count(); }
+    }
+
+    /** The view proxy carries inherited contracts, and after release a primitive result is 0. */
+    @Test
+    public void viewProxyTakesInheritedContractsAndReleasesToDefaults() {
+        CounterPresenter p = new CounterPresenter();
+        InheritedView view = new InheritedView();
+        MvpManager<CounterPresenter> manager = new MvpManager<>(p, view);
+        assertEquals(3, p.count());
+        Reference.reachabilityFence(view);
+        manager.release();
+        assertEquals(0, p.count());
     }
 
     private RoadShowDetailActivity openRoadshow(String id) {
