@@ -179,6 +179,7 @@ public class ApiInit implements Application.ActivityLifecycleCallbacks {
 
   @Override
   public void onActivityStopped(@NonNull Activity activity) {
+      if (!(activity instanceof BaseActivity)) return;
       activityCount--;
       // Cleared only when the stopped activity is the tracked one; otherwise the newer current
       // activity is kept.

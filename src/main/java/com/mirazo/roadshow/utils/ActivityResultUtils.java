@@ -22,7 +22,7 @@ public class ActivityResultUtils {
             resultFragment = (ResultFragment) fragment;
         }
         resultFragment.setParams(manager, callback);
-        manager.beginTransaction().add(resultFragment, FRG_TAG).commitNow();
+        if (!resultFragment.isAdded()) manager.beginTransaction().add(resultFragment, FRG_TAG).commitNow();
         resultFragment.startActivityForResult(intent, 1314);
     }
 
@@ -35,7 +35,7 @@ public class ActivityResultUtils {
             resultFragment = (ResultFragment) fragment;
         }
         resultFragment.setParams(manager, callback);
-        manager.beginTransaction().add(resultFragment, FRG_TAG).commitNow();
+        if (!resultFragment.isAdded()) manager.beginTransaction().add(resultFragment, FRG_TAG).commitNow();
         return resultFragment;
     }
 
@@ -63,8 +63,10 @@ public class ActivityResultUtils {
         @Override
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
             super.onActivityResult(requestCode, resultCode, data);
-            callback.onActivityResult(resultCode, data);
+            // A fragment restored after its screen was recreated has no callback or manager.
+            if (callback != null) callback.onActivityResult(resultCode, data);
             callback = null;
+            if (manager == null) manager = getParentFragmentManager();
             Fragment fragment = manager.findFragmentByTag(FRG_TAG);
             if (fragment != null) {
                 manager.beginTransaction().remove(fragment).commitNow();

@@ -17,6 +17,7 @@ import com.mirazo.roadshow.R;
 import com.mirazo.roadshow.base.BaseApp;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 
 public class ChooseOpenDocument {
@@ -39,7 +40,7 @@ public class ChooseOpenDocument {
 
     public static void chooseChatFile(Fragment frg, int rq) {
         chooseFile(frg, new String[] {"application/pdf","application/msword",
-                "application/vnd.ms-excel application/x-excel","application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
+                "application/vnd.ms-excel","application/x-excel","application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
                 "application/vnd.ms-powerpoint",
                 "application/vnd.openxmlformats-officedocument.presentationml.presentation",
                 "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "image/jpeg", "image/png"}, rq);
@@ -143,8 +144,8 @@ public class ChooseOpenDocument {
                     if (new File(fileUrl).exists()) {
                         if (fileSize != new File(fileUrl).length()) {
                             // 文件名字相同但大小不同的情况，新增(1)
-                            String[] sp = fileName.split("\\.");
-                            fileName = sp[0] + "(1)." + sp[1];
+                            int dot = fileName.lastIndexOf('.');
+                            fileName = dot < 0 ? fileName + "(1)" : fileName.substring(0, dot) + "(1)" + fileName.substring(dot);
                             if (new File(fileUrl).exists()) {
                                 continue;
                             }
@@ -154,8 +155,10 @@ public class ChooseOpenDocument {
                         writeFile = true;
                     }
 
-                    if (writeFile) {
-                        FileUtils.writeUriToFile(uri, fileUrl);
+                    if (writeFile && !FileUtils.writeUriToFile(uri, fileUrl)) {
+                        // A failed copy leaves no partial file and ends in onFail, not success.
+                        new File(fileUrl).delete();
+                        throw new IOException("writeUriToFile failed : " + fileUrl);
                     }
 
                     String finalFileType = fileType;

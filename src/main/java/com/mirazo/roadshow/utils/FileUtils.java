@@ -16,7 +16,6 @@ import com.belribex.lib.util.L;
 import com.mirazo.roadshow.base.BaseApp;
 
 import java.io.File;
-import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -71,13 +70,10 @@ public class FileUtils {
      * was copied; any failure is logged and returns false.
      */
     public static boolean writeUriToFile(Uri uri, String saveFileName) {
-        try {
-            ParcelFileDescriptor parcelFileDescriptor = BaseApp.getInstance().getContentResolver().openFileDescriptor
-                    (uri, "r");
-            FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
-
-            FileInputStream fileInputStream = new FileInputStream(fileDescriptor);
-            FileOutputStream outputStream = new FileOutputStream(saveFileName);
+        try (ParcelFileDescriptor parcelFileDescriptor = BaseApp.getInstance().getContentResolver().openFileDescriptor
+                (uri, "r");
+             FileInputStream fileInputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
+             FileOutputStream outputStream = new FileOutputStream(saveFileName)) {
             byte[] buff = new byte[1024];
 
             int len;
@@ -85,8 +81,6 @@ public class FileUtils {
                 outputStream.write(buff, 0, len);
                 outputStream.flush();
             }
-            fileInputStream.close();
-            outputStream.close();
             return true;
         } catch (Exception e) {
             L.e(" writeUriToFile(Uri uri, String saveFileName) error : " + e.toString());
@@ -180,15 +174,14 @@ public class FileUtils {
         }
 
         int result = 0;
-        try {
-            OutputStream outputStream = contentResolver.openOutputStream(uri, "w");
-            FileInputStream inputStream = new FileInputStream(file);
+        try (OutputStream outputStream = contentResolver.openOutputStream(uri, "w");
+             FileInputStream inputStream = new FileInputStream(file)) {
             result = copyFile(inputStream, outputStream);
-            inputStream.close();
-            outputStream.close();
         } catch (IOException e) {
             L.e(e.toString());
         }
+        // A failed copy leaves no empty row behind.
+        if (result == 0) contentResolver.delete(uri, null, null);
         // 通知相册更新图片
         refresh(file);
 

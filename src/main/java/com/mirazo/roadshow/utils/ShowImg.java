@@ -91,6 +91,7 @@ public class ShowImg {
                 ,SizeUtils.dp2px(0.5f),SizeUtils.dp2px(0.5f));
         getBuilder(url)
                 .dontAnimate()
+                .apply(new RequestOptions().transform(new CircleCrop()))
                 .into(roundedView);
     }
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +28,8 @@ import com.mirazo.roadshow.ui.webview.WebViewActivity;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 
 /**
@@ -149,7 +152,34 @@ public class HomeTest extends AppTestCase {
         waitForText(homeDialog(main).getDialog().getWindow().getDecorView(), string(R.string.d_m_roadshow));
     }
 
+    /**
+     * A form asking for a file whose screen is recreated (e.g. turned) while the picker is open
+     * takes the picker's answer without crashing, and can ask again.
+     */
+    @Test
+    public void formFilePickerSurvivesRecreation() {
+        logIn();
+        MainActivity main = launch(MainActivity.class);
+        tapText(root(main), string(R.string.home_frg_menu_a));
+        ActivityController<WebViewActivity> form = Robolectric.buildActivity(WebViewActivity.class,
+                nextIntent(main, WebViewActivity.class)).setup();
+        Intent picker = askForFile(form.get());
+        form.recreate();
+        waitForContent(form.get());
+        shadowOf(form.get()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://files/bp.pdf")));
+        waitUntil(() -> true);
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, askForFile(form.get()).getAction());
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The page asks for a file, as its file input does; returns the picker the app started. */
+    private static Intent askForFile(WebViewActivity web) {
+        android.webkit.WebView page = systemWebView(web);
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> { }, null);
+        waitUntil(() -> true);
+        return shadowOf(web).getNextStartedActivity();
+    }
 
     /** Swipes the home banner to the entry at index (of the stand-in's list) and taps it. */
     private static void tapBanner(MainActivity main, int index) {

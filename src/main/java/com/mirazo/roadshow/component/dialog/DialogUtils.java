@@ -33,8 +33,8 @@ public class DialogUtils {
     public static final String TAG_PROGRESS = "progress";
 
     /**
-     * A tag is added just before showing and removed only by the dismiss listener that show()
-     * sets. Every show and retry path checks it.
+     * A tag is added just before showing and removed by the dismiss listener that show() sets, or
+     * at once when show() skips a saved state. Every show and retry path checks it.
      */
     public static List<String> hasShow = new ArrayList<>();
     /**
@@ -144,13 +144,14 @@ public class DialogUtils {
             }
         }
         // The tag is listed before the state-saved check. When show is skipped there, the tag
-        // stays listed, and later calls with the same tag return early.
+        // is unlisted again, as no dismiss listener will fire for it.
         hasShow.add(tag);
         dialog.setOnDismissListener(dialog1 -> {
             hasShow.remove(tag);
         });
         if (manager.isStateSaved()) {
             L.ui("showProgress : show manager.isStateSaved()");
+            hasShow.remove(tag);
             return;
         }
         dialog.show(manager, tag);

@@ -59,10 +59,11 @@ public class RenderTitleWithMore extends BaseRender<RenderTitleWithMore.Data> {
         holder.itemView.setPadding(paddingStart, data.paddingTop, paddingStart, data.paddingBottom);
 
         tv_name.setText(data.getName());
-        // -1 means "keep the layout's color". Because colors are ints, opaque white (0xFFFFFFFF ==
+        // -1 means "the layout's color". Because colors are ints, opaque white (0xFFFFFFFF ==
         // -1) cannot be chosen through this field.
         if (data.getNameColor() != -1)
             tv_name.setTextColor(data.getNameColor());
+        else tv_name.setTextColor(tv_name.getContext().getColor(R.color.gray_333333));
         tv_name.setTypeface(data.isBold ? Typeface.defaultFromStyle(Typeface.BOLD)
                 : Typeface.defaultFromStyle(Typeface.NORMAL));
 
@@ -72,19 +73,22 @@ public class RenderTitleWithMore extends BaseRender<RenderTitleWithMore.Data> {
         tv_all.setText(data.getAll());
         if (data.getAllTextColor() != -1)
             tv_all.setTextColor(data.getAllTextColor());
+        else tv_all.setTextColor(tv_all.getContext().getColor(R.color.gray_9c9c9c));
         if (data.allBg != -1)
             tv_all.setBackgroundResource(data.allBg);
+        else tv_all.setBackgroundResource(0);
         // The text, the click area and the image share one listener, so tapping any of them does
         // the same thing.
         tv_all.setOnClickListener(data.getListener());
         all_click_twm.setOnClickListener(data.getListener());
         iv_right.setOnClickListener(data.getListener());
 
-        // allImgId > 0 shows that image at width allImgW. A negative id hides both the image and
-        // the click area. 0 leaves their visibility unchanged.
+        // allImgId > 0 shows that image at width allImgW, and the click area. A negative id hides
+        // both the image and the click area. 0 leaves their visibility unchanged.
         if (data.getAllImgId() > 0) {
             iv_right.setImageResource(data.getAllImgId());
             iv_right.setVisibility(View.VISIBLE);
+            all_click_twm.setVisibility(View.VISIBLE);
             params = iv_right.getLayoutParams();
             params.width = data.getAllImgW();
             iv_right.setLayoutParams(params);
@@ -93,14 +97,14 @@ public class RenderTitleWithMore extends BaseRender<RenderTitleWithMore.Data> {
             all_click_twm.setVisibility(View.GONE);
         }
 
-        // A null or empty tag name hides the tag. A non-empty one also applies tagBgId as the
-        // tag's background resource.
+        // A null or empty tag name hides the tag. A non-empty one also applies tagBgId, unless -1,
+        // as the tag's background resource.
         if (TextUtils.isEmpty(data.getTagName())) {
             tv_tag.setVisibility(View.GONE);
         } else {
             tv_tag.setVisibility(View.VISIBLE);
             tv_tag.setText(data.getTagName());
-            tv_tag.setBackgroundResource(data.getTagBgId());
+            tv_tag.setBackgroundResource(data.getTagBgId() != -1 ? data.getTagBgId() : 0);
             tv_tag.setOnClickListener(data.getTagListener());
         }
     }

@@ -50,6 +50,14 @@ public class ViewPager2Adapter extends FragmentStateAdapter {
         else return super.getItemId(position);
     }
 
+    @Override
+    public boolean containsItem(long itemId) {
+        // With custom ids, an item is present when its id is listed.
+        if (fragmentIds != null && fragmentIds.size() > 0)
+            return fragmentIds.contains(itemId);
+        else return super.containsItem(itemId);
+    }
+
     @NonNull
     @Override
     public Fragment createFragment(int position) {

@@ -62,7 +62,7 @@ public class ViewPager2util {
                         break;
                 }
                 // This stays true once an edge drag starts, so the rest of the gesture goes to
-                // onTouchEvent until ACTION_UP.
+                // onTouchEvent until ACTION_UP or ACTION_CANCEL.
                 return intercept;
             }
 
@@ -77,6 +77,7 @@ public class ViewPager2util {
                         listener.getVp().fakeDragBy(chaX);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         // Resets the gesture state and ends the fake drag so the outer pager can
                         // settle.
                         lastX = -1;
