@@ -48,6 +48,18 @@ public class ActTabTest extends AppTestCase {
         assertEquals("104", nextIntent(main, ActDetailActivity.class).getStringExtra("paramsOne"));
     }
 
+    /** Its view rebuilt inside the main pager, the tab binds its tab strip again. */
+    @Test
+    public void aRebuiltViewShowsItsTabsAgain() {
+        MainActivity main = openActTab();
+        Fragment act = main.getSupportFragmentManager().findFragmentByTag("f1");
+        main.getSupportFragmentManager().beginTransaction().detach(act).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(act).commitNow();
+        TabLayout tabs = act.getView().findViewById(R.id.tab_act_frg);
+        waitUntil(() -> tabs.getTabCount() == 4);
+        assertEquals("投资沙龙", tabs.getTabAt(2).getText().toString());
+    }
+
     // ------------------------------------------------------------------ J8 filter
 
     @Test

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.google.gson.JsonObject;
 import com.google.android.material.tabs.TabLayout;
 import com.mirazo.roadshow.AppTestCase;
 import com.mirazo.roadshow.R;
@@ -20,10 +21,12 @@ import com.mirazo.roadshow.ui.policy.PolicyActivity;
 import com.mirazo.roadshow.ui.policy.detail.PolicyDetailActivity;
 import com.mirazo.roadshow.ui.policy.search.PolicySearchActivity;
 import com.mirazo.roadshow.utils.FileUtils;
+import com.mirazo.stubserver.StubServer;
 
 import org.junit.Test;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -87,6 +90,20 @@ public class PolicyTest extends AppTestCase {
 
         detail.findViewById(R.id.a_right_two).performClick();
         assertEquals("<p>新落户的新能源企业可申请一次性奖励。</p>", sharedText(detail));
+    }
+
+    /** A refresh that brings another type list shows a tab for each new page. */
+    @Test
+    public void refreshWithAnotherTypeListRebuildsTheTabs() throws ReflectiveOperationException {
+        PolicyActivity policies = launch(PolicyActivity.class);
+        TabLayout tabs = policies.findViewById(R.id.tab_policy_act);
+        waitUntil(() -> tabs.getTabCount() == 4);
+        Field seed = StubServer.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        ((JsonObject) seed.get(server)).getAsJsonArray("policy_types").add("扶持政策");
+        policies.refreshData();
+        waitUntil(() -> tabs.getTabCount() == 5);
+        assertEquals("扶持政策", tabs.getTabAt(4).getText().toString());
     }
 
     /** A policy with only a link loads the link and shares it. */

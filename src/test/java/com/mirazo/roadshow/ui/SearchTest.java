@@ -13,15 +13,23 @@ import com.google.gson.JsonParser;
 import com.mirazo.roadshow.AppTestCase;
 import com.mirazo.roadshow.R;
 import com.mirazo.roadshow.data.SearchHistory;
+import com.mirazo.roadshow.net.ApiConstant;
 import com.mirazo.roadshow.ui.act.ActDetailActivity;
 import com.mirazo.roadshow.ui.search.SearchActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * J9 searching activities: results, the kept history, re-running an entry, clearing after a confirm.
@@ -65,8 +73,8 @@ public class SearchTest extends AppTestCase {
     }
 
     /** After a search whose one page was its last, the next search still pages to its end. */
-    @Test
-    public void nextSearchPagesAfterALastPage() {
+    /** Adds 25 activities named 品牌论坛1..25 to the stand-in: two pages of results. */
+    private void addForums() {
         for (int i = 1; i <= 25; i++) {
             JsonObject act = JsonParser.parseString("{type:'1',start:[3,'09:00'],end:[3,'17:00'],city:'上海',"
                     + "hangye:['消费'],sponsors:['1']}").getAsJsonObject();
@@ -74,6 +82,31 @@ public class SearchTest extends AppTestCase {
             act.addProperty("name", "品牌论坛" + i);
             server.addActivity(act);
         }
+    }
+
+    /** Points the app at a local answer with a failing status, given once the latch opens. */
+    private static HttpServer failing(CountDownLatch open) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", ex -> {
+            try {
+                open.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] out = "{\"status\":\"1\",\"message\":\"系统繁忙\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, out.length);
+            ex.getResponseBody().write(out);
+            ex.close();
+        });
+        http.start();
+        System.setProperty(ApiConstant.BASE_PROPERTY, "http://"
+                + InetAddress.getLoopbackAddress().getHostAddress() + ":" + http.getAddress().getPort() + "/");
+        return http;
+    }
+
+    @Test
+    public void nextSearchPagesAfterALastPage() {
+        addForums();
         SearchActivity search = launch(SearchActivity.class);
         RecyclerView results = search.findViewById(R.id.recycler_search);
         submit(search, "路演");
@@ -83,6 +116,46 @@ public class SearchTest extends AppTestCase {
         waitUntil(() -> results.getAdapter().getItemCount() == 20);
         ((SmartRefreshLayout) search.findViewById(R.id.refresh_search)).autoLoadMore();
         waitUntil(() -> results.getAdapter().getItemCount() == 25);
+    }
+
+    /** A later page that fails ends the load-more; the next load-more asks for it again. */
+    @Test
+    public void aFailedPageEndsTheLoadMore() throws IOException {
+        addForums();
+        SearchActivity search = launch(SearchActivity.class);
+        RecyclerView results = search.findViewById(R.id.recycler_search);
+        SmartRefreshLayout refresh = search.findViewById(R.id.refresh_search);
+        submit(search, "品牌论坛");
+        waitUntil(() -> results.getAdapter().getItemCount() == 20);
+
+        String base = System.getProperty(ApiConstant.BASE_PROPERTY);
+        HttpServer failing = failing(new CountDownLatch(0));
+        refresh.autoLoadMore();
+        waitUntil(() -> "系统繁忙".equals(lastToast()));
+        waitUntil(() -> refresh.getState() == RefreshState.None);
+        failing.stop(0);
+        System.setProperty(ApiConstant.BASE_PROPERTY, base);
+        refresh.autoLoadMore();
+        waitUntil(() -> results.getAdapter().getItemCount() == 25);
+    }
+
+    /** An earlier search that fails after a newer one has shown leaves the newer results. */
+    @Test
+    public void aLateFailureOfAnEarlierSearchIsDropped() throws IOException {
+        SearchActivity search = launch(SearchActivity.class);
+        String base = System.getProperty(ApiConstant.BASE_PROPERTY);
+        CountDownLatch open = new CountDownLatch(1);
+        HttpServer failing = failing(open);
+        submit(search, "医疗");
+        System.setProperty(ApiConstant.BASE_PROPERTY, base);
+        submit(search, "路演");
+        waitForText(root(search), "人工智能项目路演专场");
+
+        open.countDown();
+        waitUntil(() -> "系统繁忙".equals(lastToast()));
+        waitUntil(() -> true);
+        failing.stop(0);
+        assertNotNull(findText(root(search), "人工智能项目路演专场"));
     }
 
     /** The history keeps the newest term first and at most ten, with no term twice. */

@@ -2,6 +2,7 @@ package com.mirazo.roadshow.ui;
 
 import static org.junit.Assert.*;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirazo.roadshow.AppTestCase;
 import com.mirazo.roadshow.R;
+import com.mirazo.roadshow.ui.act.ActDetailActivity;
 import com.mirazo.roadshow.ui.sponsor.SponsorListActivity;
 import com.mirazo.roadshow.ui.sponsor.detail.SponsorDetailActivity;
 
@@ -128,5 +130,39 @@ public class SponsorTest extends AppTestCase {
         waitUntil(() -> follow(rows(acts).get(0)).equals(FOLLOW));
         assertEquals(FOLLOW, follow(row(recycler, "华南新能源产业基金")));
         assertEquals(FOLLOWED, follow(row(recycler, "上海创投协会")));
+    }
+
+    /**
+     * A follow on a detail changes only that sponsor's row in the list, once: also when the row
+     * was tapped twice, and not when a detail of another sponsor opened from the first one follows.
+     */
+    @Test
+    public void followOnDetailChangesOnlyItsOwnRowOnce() {
+        logIn();
+        SponsorListActivity sponsors = openList();
+        RecyclerView recycler = list(sponsors);
+        row(recycler, "华南新能源产业基金").performClick();
+        SponsorDetailActivity detail = openDetail(sponsors, "华南新能源产业基金");
+        RecyclerView acts = detail.findViewById(R.id.recycler_host_detail);
+        tapFollow(rows(acts).get(0));
+        waitUntil(() -> follow(rows(acts).get(0)).equals(FOLLOWED));
+        assertEquals(FOLLOWED, follow(row(recycler, "华南新能源产业基金")));
+
+        tapText(root(detail), "新能源产业峰会");
+        ActDetailActivity act = next(detail, ActDetailActivity.class);
+        tapText(root(act), "上海创投协会");
+        RecyclerView other = next(act, SponsorDetailActivity.class).findViewById(R.id.recycler_host_detail);
+        waitUntil(() -> rows(other).size() > 1);
+        tapFollow(rows(other).get(0));
+        waitUntil(() -> follow(rows(other).get(0)).equals(FOLLOW));
+        assertEquals(FOLLOWED, follow(row(recycler, "华南新能源产业基金")));
+    }
+
+    /** Opened without its sponsor, the detail says so and closes. */
+    @Test
+    public void detailWithoutItsSponsorCloses() {
+        SponsorDetailActivity detail = start(SponsorDetailActivity.class, new Intent(app, SponsorDetailActivity.class));
+        assertTrue(detail.isFinishing());
+        assertEquals(string(R.string.common_init_params_fail), lastToast());
     }
 }

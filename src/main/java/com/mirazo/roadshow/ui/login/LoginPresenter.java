@@ -122,6 +122,14 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     };
 
     /**
+     * Called when the screen is destroyed: the countdown stops with it.
+     */
+    @Override
+    public void release() {
+        BaseApp.getInstance().mainHandler.removeCallbacks(tick);
+    }
+
+    /**
      * @return true合法
      */
     protected boolean RightPhone(String phone) {

@@ -44,6 +44,7 @@ public class PolicyActivity extends BaseActivity<PolicyPresenter> implements Pol
      */
     int curPosition = 0;
     TabLayoutMediator tabLayoutMediator;
+    ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     public static void toMe(Context context) {
         context.startActivity(new Intent(context, PolicyActivity.class));
@@ -99,16 +100,20 @@ public class PolicyActivity extends BaseActivity<PolicyPresenter> implements Pol
             fragmentList.add(RecyclerFragment.newInstance(toMeBean));
         }
         binding.vp2PolicyAct.setAdapter(new ViewPager2Adapter(this, fragmentList));
-        binding.vp2PolicyAct.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        // One callback per pager: the one of the last build goes before the new one comes.
+        if (pageChangeCallback != null) binding.vp2PolicyAct.unregisterOnPageChangeCallback(pageChangeCallback);
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 curPosition = position;
             }
-        });
+        };
+        binding.vp2PolicyAct.registerOnPageChangeCallback(pageChangeCallback);
 
-        // Only the first call creates and attaches the mediator. Later calls stop here.
-        if (tabLayoutMediator != null) return;
+        // A mediator binds one adapter, so a new adapter detaches the last mediator and attaches a
+        // new one.
+        if (tabLayoutMediator != null) tabLayoutMediator.detach();
         // Both flags are true: autoRefresh, then smoothScroll. Tab text comes from the typeBean
         // field at the moment each tab is built.
         tabLayoutMediator = new TabLayoutMediator(

@@ -206,6 +206,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     @Override
     public void updateSearchResult(ActBean data) {
         binding.refreshSearch.finishLoadMore();
+        if (data == null) return;
         //其他页
         if (data.getList().size() < 20) {
             binding.refreshSearch.finishLoadMoreWithNoMoreData();

@@ -11,7 +11,7 @@ interface SearchContract {
         void resetSearchResult(ActBean data);
 
         /**
-         * Any later page, appended to the list.
+         * Any later page, appended to the list; null when that request failed.
          */
         void updateSearchResult(ActBean data);
     }

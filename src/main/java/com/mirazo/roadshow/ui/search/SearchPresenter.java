@@ -15,10 +15,15 @@ public class SearchPresenter extends BasePresenter<SearchContract.V>
      */
     int page = 0;
     int num = 20;
+    /**
+     * Counts the searches, so the reply of a request sent for an earlier search is dropped.
+     */
+    int searchCount = 0;
 
     @Override
     public void getSearch(String input) {
         search = input;
+        searchCount++;
         // Resetting to 0 makes the next getMore request page 1, which resetSearchResult handles.
         page = 0;
         getMore();
@@ -26,19 +31,22 @@ public class SearchPresenter extends BasePresenter<SearchContract.V>
 
     @Override
     public void getMore() {
+        final int curPage = ++page;
+        final int curSearch = searchCount;
         ApiConstant.post(
                 ApiConstant.API_FIND_ACT,
                 new ApiParams.Builder()
                         .addParams("keywords", search)
-                        .addParams("page", ++page)
+                        .addParams("page", curPage)
                         .addParams("num", num)
                         .build(),
                 new ApiResult<ActBean>() {
                     @Override
                     public void onSuccess(ActBean data) {
-                        // page is read when the reply arrives. Page 1 replaces the results and
-                        // later pages are appended.
-                        if (page == 1) {
+                        if (curSearch != searchCount) return;
+                        // The page this request asked for: page 1 replaces the results and later
+                        // pages are appended.
+                        if (curPage == 1) {
                             v.resetSearchResult(data);
                         } else {
                             v.updateSearchResult(data);
@@ -48,12 +56,15 @@ public class SearchPresenter extends BasePresenter<SearchContract.V>
                     @Override
                     public void onFailed(String msg) {
                         super.onFailed(msg);
-                        if (page == 1) {
+                        if (curSearch != searchCount) return;
+                        if (curPage == 1) {
                             v.resetSearchResult(null);
+                        } else {
+                            v.updateSearchResult(null);
                         }
                         // The page is rolled back on failure so the next load-more asks for the
-                        // same page again. A failed page 1 passes null to the view, which shows
-                        // the empty row.
+                        // same page again. A failed page passes null to the view: page 1 shows
+                        // the empty row, a later page ends the load-more.
                         page--;
                     }
                 });

@@ -1,5 +1,7 @@
 package com.mirazo.roadshow.ui.sponsor;
 
+import android.text.TextUtils;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -66,13 +68,17 @@ public class RenderSponsor extends BaseRender<ActBean.DetailBean.SponsorBean> {
             focusPresenter.focusSponsor(item.changeFocus());
         });
 
-        // Opens the sponsor detail and registers an observer. Any later ReceiveChangeUtils
-        // notification flips this item's follow state and rebinds its row.
+        // Opens the sponsor detail and registers an observer. A later ReceiveChangeUtils
+        // notification comes from the sponsor detail on top; when it shows this item's sponsor,
+        // this item takes the detail's follow state and its row is rebound.
         holder.itemView.setOnClickListener(v -> {
             SponsorDetailActivity.toMe(BaseApp.getInstance().getVManager().getCurActivity(), item);
             ReceiveChangeUtils.getInstance().addObserver(new Observer() {
                 @Override
                 public void update(Observable o, Object arg) {
+                    if (!(BaseApp.getInstance().getVManager().getCurActivity() instanceof SponsorDetailActivity)) return;
+                    ActBean.DetailBean.SponsorBean changed = ((SponsorDetailActivity) BaseApp.getInstance().getVManager().getCurActivity()).getSponsorBean();
+                    if (!TextUtils.equals(changed.getSponsor_id(), item.getSponsor_id()) || changed.isFocus() == item.isFocus()) return;
                     item.setIs_focus(item.changeFocus());
                     adapter.notifyItemChanged(holder.getAdapterPosition());
                 }

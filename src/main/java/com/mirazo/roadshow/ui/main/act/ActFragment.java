@@ -45,6 +45,7 @@ public class ActFragment extends BaseFragment<ActPresenter> implements ActContra
     List<BaseFragment> fragmentList;
     List<Long> fragmentIds;
     TabLayoutMediator tabLayoutMediator;
+    ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     /**
      * Page i gets id i + 100. The lookups below find page fragments by the tag "f" + id, so these
@@ -123,7 +124,11 @@ public class ActFragment extends BaseFragment<ActPresenter> implements ActContra
         binding.vp2ActFrg.setOffscreenPageLimit(this.fragmentIds.size());
         binding.vp2ActFrg.setAdapter(new ViewPager2Adapter(getActivity(), this.fragmentList, this.fragmentIds));
 
-        binding.vp2ActFrg.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        // One callback per pager: the one of the last build goes before the new one comes.
+        if (pageChangeCallback != null) {
+            binding.vp2ActFrg.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -145,13 +150,15 @@ public class ActFragment extends BaseFragment<ActPresenter> implements ActContra
                     }
                 }
             }
-        });
+        };
+        binding.vp2ActFrg.registerOnPageChangeCallback(pageChangeCallback);
 
-        // The mediator is created and attached once. Its text lambda reads filterBean each time it
-        // runs, so later type names still show.
+        // A mediator binds one tab strip, pager and adapter, so each build (a new adapter, or a
+        // new view) detaches the last one and attaches a new one. Its text lambda reads filterBean
+        // each time it runs.
         boolean isNotInit = tabLayoutMediator != null;
         if (isNotInit) {
-            return;
+            tabLayoutMediator.detach();
         }
 
         tabLayoutMediator = new TabLayoutMediator(binding.tabActFrg, binding.vp2ActFrg, true, true, (tab, position) -> {

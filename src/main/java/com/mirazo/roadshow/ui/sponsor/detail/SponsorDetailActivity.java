@@ -62,15 +62,15 @@ public class SponsorDetailActivity extends BaseActivity<SponsorDetailPresenter> 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Read before super.onCreate, so a missing bean ends the screen before any layout is set
-        // up. Later code assumes sponsorBean is non-null.
+        super.onCreate(savedInstanceState);
+        // Read before any layout is set up, so a missing bean ends the screen first. Later code
+        // assumes sponsorBean is non-null.
         sponsorBean = (ActBean.DetailBean.SponsorBean) getIntent().getSerializableExtra("paramsOne");
         if (sponsorBean == null) {
             ToastManager.showShort(getString(R.string.common_init_params_fail));
             finish();
             return;
         }
-        super.onCreate(savedInstanceState);
         initLayout(R.layout.activity_host_detail);
     }
 
@@ -145,6 +145,13 @@ public class SponsorDetailActivity extends BaseActivity<SponsorDetailPresenter> 
         // Removes every observer on the shared ReceiveChangeUtils instance, not only this
         // screen's.
         ReceiveChangeUtils.getInstance().deleteObservers();
+    }
+
+    /**
+     * The sponsor this screen shows, with its follow state.
+     */
+    public ActBean.DetailBean.SponsorBean getSponsorBean() {
+        return sponsorBean;
     }
 
     @Override
