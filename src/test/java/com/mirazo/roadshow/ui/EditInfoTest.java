@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -119,6 +120,19 @@ public class EditInfoTest extends AppTestCase {
         openEditor();
         edit.onBackPressed();
         assertTrue(edit.isFinishing());
+    }
+
+    /** Before the profile has come, save sends nothing and back leaves at once. */
+    @Test
+    public void saveAndBackBeforeTheProfileLoads() throws IOException {
+        logIn();
+        edit = Robolectric.buildActivity(EditBasicInfoActivity.class, new Intent(app, EditBasicInfoActivity.class)).setup().get();
+        waitUntil(() -> ((ViewGroup) edit.findViewById(android.R.id.content)).getChildCount() > 0);
+        edit.findViewById(R.id.btn_right_two).performClick();
+        edit.onBackPressed();
+        assertTrue(edit.isFinishing());
+        waitUntil(() -> true);
+        assertEquals("王晓明", userInfo().get("name").getAsString());
     }
 
     /** A failed profile load (a stale log-in here) is toasted and closes the editor. */

@@ -11,11 +11,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.mirazo.roadshow.AppTestCase;
 import com.mirazo.roadshow.R;
 import com.mirazo.roadshow.ui.common.preview.file.PreviewFileActivity;
 import com.mirazo.roadshow.ui.common.recycler.RecyclerActivity;
 import com.mirazo.roadshow.ui.main.MainActivity;
+import com.mirazo.roadshow.ui.main.my.roadshow.MyRoadshowBean;
 import com.mirazo.roadshow.ui.main.my.roadshow.detail.RoadShowDetailActivity;
 
 import org.junit.Test;
@@ -76,6 +79,24 @@ public class MyListsTest extends AppTestCase {
         first = rows(recycler).get(0);
         assertEquals(List.of("复审通过，安排路演"), records(first));
         assertEquals("展开", text(first, R.id.open_my_roadshow));
+    }
+
+    /** A refreshed page whose projects have no review records, or a record without notes. */
+    @Test
+    public void rowsWithoutRecordsOrNotes() {
+        RecyclerActivity list = next(tapOnMyTab("我的路演项目"), RecyclerActivity.class);
+        RecyclerView recycler = list.findViewById(R.id.data_refresh_recycler_act);
+        waitForText(root(list), "星河储能管理系统");
+        rows(recycler);
+        // The first page as the presenter hands it on; the rows reuse the holders shown before.
+        list.setData(new Gson().fromJson("[{\"product\":\"甲\",\"reviewrecords\":[]},{\"product\":\"乙\"},"
+                + "{\"product\":\"丙\",\"reviewrecords\":[{\"review_time\":\"2024-05-01 10:00:00\",\"notes\":null}]}]",
+                new TypeToken<ArrayList<MyRoadshowBean.DetailBean>>() { }.getType()));
+        List<View> rows = rows(recycler);
+        for (View row : rows) {
+            assertEquals(View.GONE, row.findViewById(R.id.open_my_roadshow).getVisibility());
+        }
+        assertEquals(List.of(""), records(rows.get(2)));
     }
 
     @Test

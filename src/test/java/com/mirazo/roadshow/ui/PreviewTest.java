@@ -70,6 +70,27 @@ public class PreviewTest extends AppTestCase {
         assertEquals(0xfff08c1a, BitmapFactory.decodeFile(cached.getPath()).getPixel(48, 48));
     }
 
+    /** Closed once the download is in but before the screen hears of it: nothing is shown. */
+    @Test
+    public void closedWhileTheDownloadEnds() throws Exception {
+        Activity from = start(Activity.class, new Intent(app, Activity.class));
+        PreviewFileActivity.toMe(from, "logo.png", server.baseUrl() + "files/logo.png");
+        ActivityController<PreviewFileActivity> controller = Robolectric.buildActivity(
+                PreviewFileActivity.class, nextIntent(from, PreviewFileActivity.class)).create();
+        ViewGroup content = controller.get().findViewById(R.id.content_preview_file_act);
+        // The main looper stands still meanwhile, so the download's news waits in its queue.
+        File cached = new File(FileUtils.getPreviewFile("logo.png"));
+        long size = new File("stubs/server/files/logo.png").length();
+        for (int i = 0; i < 500 && cached.length() < size; i++) Thread.sleep(10);
+        Thread.sleep(300);
+        controller.destroy();
+        // The download's news, then what a preview would resolve on its own thread.
+        waitUntil(() -> true);
+        Thread.sleep(500);
+        waitUntil(() -> true);
+        assertEquals(1, content.getChildCount());
+    }
+
     /**
      * Under Robolectric the X5 reader has no core, so its preOpen refuses every type: an office
      * file then goes to QbSdk.openFileReader (which finds no X5 FileProvider and opens nothing).

@@ -116,8 +116,8 @@ public class WebViewActivity extends BaseActivity implements WebViewUtil.LoadLis
     @Override
     public void onProgress(int progress) {
         binding.progressWebview.setProgress(progress);
-        if (progress >= 100) // 进度条加载完成就隐藏进度条
-            binding.progressWebview.setVisibility(View.GONE);
+        // 进度条加载完成就隐藏进度条，再次加载时重新显示
+        binding.progressWebview.setVisibility(progress >= 100 ? View.GONE : View.VISIBLE);
     }
 
     @Override

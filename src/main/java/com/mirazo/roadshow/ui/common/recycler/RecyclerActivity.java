@@ -179,6 +179,12 @@ public class RecyclerActivity extends BaseActivity implements RecyclerContract.V
     }
 
     void getMoreData() {
+        // After a failed initMvp nothing can load or show rows: the refresh just ends.
+        if (presenter == null || baseRender == null || empty == null) {
+            binding.refreshRecyclerAct.finishRefresh();
+            binding.refreshRecyclerAct.finishLoadMore();
+            return;
+        }
         // The page is advanced before the request. getDataError steps it back on failure.
         presenter.getMoreData(recyclerViewUtils.loadMorePage(), recyclerToMeBean.getNum());
     }

@@ -227,6 +227,7 @@ public class WebViewUtil {
         }
 
         webView.stopLoading();
+        webView.destroy();
         webView = null;
     }
 

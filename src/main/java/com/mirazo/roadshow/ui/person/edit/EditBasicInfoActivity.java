@@ -22,6 +22,7 @@ import com.mirazo.roadshow.utils.StringUtils;
 import com.zhihu.matisse.Matisse;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Profile editor: loads the user's info, edits five text fields and the avatar, and changes the
@@ -77,15 +78,16 @@ public class EditBasicInfoActivity extends BaseActivity<EditBasicInfoPresenter> 
     }
 
     /**
-     * Compares only the five text fields with the loaded info; avatar and phone are not compared.
-     * Any difference asks before discarding.
+     * Compares only the five text fields with the loaded info, a missing value as empty text;
+     * avatar and phone are not compared. Any difference asks before discarding; before the info
+     * has loaded there is nothing to discard.
      */
     private void close() {
-        boolean isEdit = !(TextUtils.equals(info.getName(), binding.etNameEbi.getText().toString())
-                && TextUtils.equals(info.getCompany(), binding.etCompanyEbi.getText().toString())
-                && TextUtils.equals(info.getZhiwu(), binding.etPositionEbi.getText().toString())
-                && TextUtils.equals(info.getCity(), binding.etCityEbi.getText().toString())
-                && TextUtils.equals(info.getEmail(), binding.etEmailEbi.getText().toString()));
+        boolean isEdit = info != null && !(TextUtils.equals(Objects.toString(info.getName(), ""), binding.etNameEbi.getText().toString())
+                && TextUtils.equals(Objects.toString(info.getCompany(), ""), binding.etCompanyEbi.getText().toString())
+                && TextUtils.equals(Objects.toString(info.getZhiwu(), ""), binding.etPositionEbi.getText().toString())
+                && TextUtils.equals(Objects.toString(info.getCity(), ""), binding.etCityEbi.getText().toString())
+                && TextUtils.equals(Objects.toString(info.getEmail(), ""), binding.etEmailEbi.getText().toString()));
         if (isEdit) {
             DialogUtils.showEditTips(getSupportFragmentManager(), view -> finish());
         } else {
@@ -99,6 +101,10 @@ public class EditBasicInfoActivity extends BaseActivity<EditBasicInfoPresenter> 
     }
 
     private void save() {
+        // Nothing is sent before the profile has loaded: the empty fields would overwrite it.
+        if (info == null) {
+            return;
+        }
         // With a new crop the local path is sent for upload; otherwise the existing icon URL is
         // kept.
         boolean isUpdateHead = !TextUtils.isEmpty(headCrop);

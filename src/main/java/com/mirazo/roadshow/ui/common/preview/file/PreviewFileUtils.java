@@ -200,6 +200,10 @@ public final class PreviewFileUtils {
                 @Override
                 public void onSuccess(Object bean) {
                     BaseApp.getInstance().mainHandler.post(() -> {
+                        // A screen closed meanwhile has dropped its context: nothing to preview in.
+                        if (context == null) {
+                            return;
+                        }
                         root.removeView(progress);
                         // Same cache path the download wrote to, so reduceUri reads the new file.
                         chooseUri = FileUtils.getFileUri(new File(FileUtils.getPreviewFile(chooseName)));
@@ -210,6 +214,8 @@ public final class PreviewFileUtils {
                 @Override
                 public void onFailed(String msg) {
                     super.onFailed(msg);
+                    // A download cut short must not be taken for the cached file next time.
+                    previewFile.delete();
                     BaseApp.getInstance().mainHandler.post(() -> progress.setText(String.format(
                             StringUtils.getString(R.string.common_download_fail), msg)));
                 }

@@ -36,6 +36,8 @@ public class PreviewImgRender extends BaseRender<String> {
         // An existing local file is decoded directly. An empty string, a URL or a missing path
         // goes through Glide, which fetches it as a file.
         if (!TextUtils.isEmpty(data) && new File(data).exists()) {
+            // Rebinding the tag drops a download still pending for the view's last source.
+            large_img_preview.setTag(R.id.rvImgTag, data);
             large_img_preview.setImage(new FileBitmapDecoderFactory(data));
         } else {
             // The tag records which source this view is waiting for. Views are reused, so a

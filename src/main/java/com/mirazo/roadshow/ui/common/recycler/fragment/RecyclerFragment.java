@@ -116,10 +116,11 @@ public class RecyclerFragment extends BaseFragment implements RecyclerContract.V
         adapter = new BaseRecyclerAdapter();
         binding.recyclerFrg.setAdapter(adapter);
         // A positive getItemDecoration value turns the divider on and is passed through to the
-        // factory. The count check keeps at most one divider on this RecyclerView.
+        // factory, in the bean's colour or, below 0, the line colour. The count check keeps at
+        // most one divider on this RecyclerView.
         if (recyclerToMeBean.getItemDecoration() > 0 && binding.recyclerFrg.getItemDecorationCount() == 0) {
             binding.recyclerFrg.addItemDecoration(ItemDecorationFactory.getVerticalLine(getActivity(),
-                    BaseApp.getInstance().getColor(R.color.line), recyclerToMeBean.getItemDecoration()));
+                    BaseApp.getInstance().getColor(recyclerToMeBean.getItemDecorationColorId() < 0 ? R.color.line : recyclerToMeBean.getItemDecorationColorId()), recyclerToMeBean.getItemDecoration()));
         }
         //下拉刷新
         binding.refreshRecyclerFrg.setOnRefreshListener(refreshLayout -> getData());
@@ -162,6 +163,12 @@ public class RecyclerFragment extends BaseFragment implements RecyclerContract.V
      * 上拉加载
      */
     void getMoreData() {
+        // After a failed initMvp nothing can load or show rows: the refresh just ends.
+        if (presenter == null || baseRender == null || empty == null) {
+            binding.refreshRecyclerFrg.finishRefresh();
+            binding.refreshRecyclerFrg.finishLoadMore();
+            return;
+        }
         // The page from loadMorePage is sent together with the page size getNum.
         presenter.getMoreData(recyclerViewUtils.loadMorePage(), recyclerToMeBean.getNum());
     }

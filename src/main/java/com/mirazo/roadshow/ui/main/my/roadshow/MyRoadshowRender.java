@@ -118,6 +118,8 @@ public class MyRoadshowRender extends BaseRender<MyRoadshowBean.DetailBean> {
                     });
                 }
             }
+        } else {
+            expand.setVisibility(View.GONE);
         }
         // The detail screen is opened with this row's roadshow_id, from whichever activity is
         // current.
@@ -132,8 +134,8 @@ public class MyRoadshowRender extends BaseRender<MyRoadshowBean.DetailBean> {
     SpannableStringBuilder ssb1;
 
     /**
-     * Builds one record line: time and the separator in gray_333333, then notes in theme colour,
-     * with a 9dp top margin. The current activity is used as the context.
+     * Builds one record line: time and the separator in gray_333333, then notes, when there are
+     * any, in theme colour, with a 9dp top margin. The current activity is used as the context.
      */
     private AppCompatTextView getOne(String time, String notes) {
         AppCompatTextView tv = new AppCompatTextView(BaseApp.getInstance().getVManager().getCurActivity());
@@ -142,7 +144,9 @@ public class MyRoadshowRender extends BaseRender<MyRoadshowBean.DetailBean> {
         tv.setLayoutParams(lp);
         SpannableStringBuilder style = new SpannableStringBuilder();
         style.append(time + "：", new ForegroundColorSpan(BaseApp.getInstance().getColor(R.color.gray_333333)), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        style.append(notes, new ForegroundColorSpan(BaseApp.getInstance().getColor(R.color.theme_color)), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        if (!TextUtils.isEmpty(notes)) {
+            style.append(notes, new ForegroundColorSpan(BaseApp.getInstance().getColor(R.color.theme_color)), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        }
         tv.setText(style);
         return tv;
     }
