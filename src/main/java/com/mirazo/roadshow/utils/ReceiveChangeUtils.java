@@ -4,7 +4,7 @@ import java.util.Observable;
 
 /**
  * Eager singleton. publishChange tells every observer that a follow state changed elsewhere, e.g.
- * on the sponsor detail, so the list that opened it can update.
+ * on the sponsor detail, handing on what changed, so the list that opened it can update.
  */
 public class ReceiveChangeUtils extends Observable {
     private ReceiveChangeUtils() {
@@ -16,9 +16,9 @@ public class ReceiveChangeUtils extends Observable {
         return receiveChangeUtils;
     }
 
-    public void publishChange() {
+    public void publishChange(Object change) {
         // Observable notifies nothing unless setChanged is called first.
         setChanged();
-        notifyObservers();
+        notifyObservers(change);
     }
 }

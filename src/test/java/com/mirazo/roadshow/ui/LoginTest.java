@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.EditText;

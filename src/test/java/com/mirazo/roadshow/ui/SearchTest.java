@@ -72,7 +72,6 @@ public class SearchTest extends AppTestCase {
         assertTrue(new SearchHistory().getHistory().isEmpty());
     }
 
-    /** After a search whose one page was its last, the next search still pages to its end. */
     /** Adds 25 activities named 品牌论坛1..25 to the stand-in: two pages of results. */
     private void addForums() {
         for (int i = 1; i <= 25; i++) {
@@ -104,6 +103,7 @@ public class SearchTest extends AppTestCase {
         return http;
     }
 
+    /** After a search whose one page was its last, the next search still pages to its end. */
     @Test
     public void nextSearchPagesAfterALastPage() {
         addForums();

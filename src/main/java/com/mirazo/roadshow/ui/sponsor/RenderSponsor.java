@@ -69,15 +69,14 @@ public class RenderSponsor extends BaseRender<ActBean.DetailBean.SponsorBean> {
         });
 
         // Opens the sponsor detail and registers an observer. A later ReceiveChangeUtils
-        // notification comes from the sponsor detail on top; when it shows this item's sponsor,
-        // this item takes the detail's follow state and its row is rebound.
+        // notification hands on the sponsor whose follow state changed; when it is this item's
+        // sponsor in another state, this item's state flips and its row is rebound.
         holder.itemView.setOnClickListener(v -> {
             SponsorDetailActivity.toMe(BaseApp.getInstance().getVManager().getCurActivity(), item);
             ReceiveChangeUtils.getInstance().addObserver(new Observer() {
                 @Override
                 public void update(Observable o, Object arg) {
-                    if (!(BaseApp.getInstance().getVManager().getCurActivity() instanceof SponsorDetailActivity)) return;
-                    ActBean.DetailBean.SponsorBean changed = ((SponsorDetailActivity) BaseApp.getInstance().getVManager().getCurActivity()).getSponsorBean();
+                    ActBean.DetailBean.SponsorBean changed = (ActBean.DetailBean.SponsorBean) arg;
                     if (!TextUtils.equals(changed.getSponsor_id(), item.getSponsor_id()) || changed.isFocus() == item.isFocus()) return;
                     item.setIs_focus(item.changeFocus());
                     adapter.notifyItemChanged(holder.getAdapterPosition());

@@ -46,8 +46,8 @@ public class RenderSponsorDetailTop extends BaseRender<ActBean.DetailBean.Sponso
                 itemData.setIs_focus(itemData.changeFocus());
                 // Only this row is redrawn. The rest of the list stays as it is.
                 adapter.notifyItemChanged(helper.getAdapterPosition());
-                // Tells other screens watching ReceiveChangeUtils that the focus state changed.
-                ReceiveChangeUtils.getInstance().publishChange();
+                // Tells other screens watching ReceiveChangeUtils that this sponsor's focus state changed.
+                ReceiveChangeUtils.getInstance().publishChange(itemData);
             });
             p.focusSponsor(itemData.changeFocus());
         });

@@ -147,13 +147,6 @@ public class SponsorDetailActivity extends BaseActivity<SponsorDetailPresenter> 
         ReceiveChangeUtils.getInstance().deleteObservers();
     }
 
-    /**
-     * The sponsor this screen shows, with its follow state.
-     */
-    public ActBean.DetailBean.SponsorBean getSponsorBean() {
-        return sponsorBean;
-    }
-
     @Override
     public void refreshData() {
         // The next page number comes from recyclerViewUtils, with 20 rows per page.
