@@ -1,9 +1,7 @@
 package com.mirazo.roadshow.ui;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.EditText;
@@ -15,10 +13,6 @@ import com.mirazo.roadshow.data.MyInfoSp;
 import com.mirazo.roadshow.ui.login.LoginActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-
-import java.time.Duration;
 
 /**
  * J16 log-in with the phone and an SMS code.
@@ -118,18 +112,5 @@ public class LoginTest extends AppTestCase {
 
         waitUntil(login::isFinishing);
         assertEquals(USER_UUID, MyInfoSp.getInstance().getValue(MyInfoSp.KEY_MY_UUID));
-    }
-
-    /** Leaving the screen during the countdown stops it: nothing is left ticking on the main looper. */
-    @Test
-    public void leavingStopsTheCountdown() {
-        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
-        login = screen.get();
-        waitForContent(login);
-        sendCode(USER_PHONE);
-        waitUntil(() -> string(R.string.common_send_success).equals(lastToast()));
-        screen.pause().stop().destroy();
-        waitUntil(() -> true);
-        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 }

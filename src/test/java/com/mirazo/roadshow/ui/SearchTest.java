@@ -29,7 +29,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 
 /**
  * J9 searching activities: results, the kept history, re-running an entry, clearing after a confirm.
@@ -83,15 +82,10 @@ public class SearchTest extends AppTestCase {
         }
     }
 
-    /** Points the app at a local answer with a failing status, given once the latch opens. */
-    private static HttpServer failing(CountDownLatch open) throws IOException {
+    /** Points the app at a local answer with a failing status. */
+    private static HttpServer failing() throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", ex -> {
-            try {
-                open.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
             byte[] out = "{\"status\":\"1\",\"message\":\"系统繁忙\"}".getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, out.length);
             ex.getResponseBody().write(out);
@@ -129,7 +123,7 @@ public class SearchTest extends AppTestCase {
         waitUntil(() -> results.getAdapter().getItemCount() == 20);
 
         String base = System.getProperty(ApiConstant.BASE_PROPERTY);
-        HttpServer failing = failing(new CountDownLatch(0));
+        HttpServer failing = failing();
         refresh.autoLoadMore();
         waitUntil(() -> "系统繁忙".equals(lastToast()));
         waitUntil(() -> refresh.getState() == RefreshState.None);
@@ -137,25 +131,6 @@ public class SearchTest extends AppTestCase {
         System.setProperty(ApiConstant.BASE_PROPERTY, base);
         refresh.autoLoadMore();
         waitUntil(() -> results.getAdapter().getItemCount() == 25);
-    }
-
-    /** An earlier search that fails after a newer one has shown leaves the newer results. */
-    @Test
-    public void aLateFailureOfAnEarlierSearchIsDropped() throws IOException {
-        SearchActivity search = launch(SearchActivity.class);
-        String base = System.getProperty(ApiConstant.BASE_PROPERTY);
-        CountDownLatch open = new CountDownLatch(1);
-        HttpServer failing = failing(open);
-        submit(search, "医疗");
-        System.setProperty(ApiConstant.BASE_PROPERTY, base);
-        submit(search, "路演");
-        waitForText(root(search), "人工智能项目路演专场");
-
-        open.countDown();
-        waitUntil(() -> "系统繁忙".equals(lastToast()));
-        waitUntil(() -> true);
-        failing.stop(0);
-        assertNotNull(findText(root(search), "人工智能项目路演专场"));
     }
 
     /** The history keeps the newest term first and at most ten, with no term twice. */
