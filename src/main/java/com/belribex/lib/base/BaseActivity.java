@@ -254,8 +254,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void
-    onInflateFinished(View view, int resid, ViewGroup parent) {
+    public void onInflateFinished(View view, int resid, ViewGroup parent) {
         // The handler is null after onDestroy; an inflate that finishes then is ignored and never
         // reaches the subclass.
         if (idleHandler == null) {

@@ -96,7 +96,7 @@ public class OperationDialog extends DialogFragment {
         getDialog().setCanceledOnTouchOutside(canceledOnTouchOutside);
         // Returning true consumes the back key, both down and up events, so with cantBackDismiss
         // set the dialog stays open; other keys pass through.
-        getDialog().setOnKeyListener((dialog1, keyCode, event) -> {
+        getDialog().setOnKeyListener((dialog, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 return cantBackDismiss;//返回true代表不传递这个键码或消息
             }
@@ -126,7 +126,7 @@ public class OperationDialog extends DialogFragment {
         }
         // Dismissal by touching outside or by back removes the fragment as well, not only the
         // dialog, and then calls the listeners once; dismiss() would call them a second time.
-        getDialog().setOnDismissListener(dialog12 -> {
+        getDialog().setOnDismissListener(dialog -> {
             L.ui("dismiss call " + this);
             super.dismiss();
             if (onDismissListener == null) {

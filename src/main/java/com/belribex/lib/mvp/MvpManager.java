@@ -54,17 +54,14 @@ public class MvpManager<P extends IBaseContract.IBaseP> implements InvocationHan
      * the type is not parameterized or that argument is not a plain Class.
      */
     public static MvpManager getInstance(Type type, IBaseContract.IBaseV v) {
-        String type_ = String.valueOf(type);
-        boolean type_parameterized = type instanceof ParameterizedType;
-        L.e("type = " + type_ + "    MvpManager getInstance = " + type_parameterized);
-        if (type_parameterized) {
+        L.e("type = " + type + "    MvpManager getInstance = " + (type instanceof ParameterizedType));
+        if (type instanceof ParameterizedType) {
             ParameterizedType parameterizedType = (ParameterizedType) type;
             L.e("parameterizedType = " + parameterizedType);
 
             Type[] types = parameterizedType.getActualTypeArguments();
             if (types.length > 0) {
-                boolean typeClass = types[0] instanceof Class;
-                if (typeClass) {
+                if (types[0] instanceof Class) {
                     Class pClass = (Class) types[0];
                     L.e("pClass = " + pClass + "    types.length = " + types.length);
                     return new MvpManager(pClass.getName(), v);

@@ -60,17 +60,17 @@ public class ApiManager {
                     // Headers are read from ApiParams on every request, so header changes apply to
                     // the next call. An empty value removes that header instead of sending it, and
                     // a null value would throw on toString().
-                    Request.Builder addHeader = chain.request().newBuilder();
+                    Request.Builder requestBuilder = chain.request().newBuilder();
                     for (Map.Entry<String, Object> entry : ApiParams.getInstance().getHeaderParams().entrySet()) {
                         if (TextUtils.isEmpty(entry.getKey())) continue;
                         if (TextUtils.isEmpty(entry.getValue().toString())) {
-                            addHeader.removeHeader(entry.getKey());
+                            requestBuilder.removeHeader(entry.getKey());
                             continue;
                         }
                         L.net(chain.request().url().toString() + "   header : " +entry.getKey() + ":" + entry.getValue().toString());
-                        addHeader.addHeader(entry.getKey(), entry.getValue().toString());
+                        requestBuilder.addHeader(entry.getKey(), entry.getValue().toString());
                     }
-                    return chain.proceed(addHeader.build());
+                    return chain.proceed(requestBuilder.build());
                 });
         // Debug-only logging of form fields. Multipart and other bodies pass through unlogged.
         if (LibSDK.isIsDebug())
@@ -136,11 +136,11 @@ public class ApiManager {
         Request.Builder builder = getRequest(url);
         if(builder == null) return;
 
-        MultipartBody.Builder multiBulder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        MultipartBody.Builder multiBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
-        ApiUtil.setUploadImgParams(multiBulder, params, fileKey, callback);
+        ApiUtil.setUploadImgParams(multiBuilder, params, fileKey, callback);
 
-        RequestBody body = new ProgressRequestBody(multiBulder.build(), (total, current) -> {
+        RequestBody body = new ProgressRequestBody(multiBuilder.build(), (total, current) -> {
             // Upload progress is a fraction from 0 to 1, e.g. 512 of 2048 bytes gives 0.25. It
             // runs on the OkHttp thread, not through the handler.
             callback.onProgress(1.0f * current / total);
@@ -157,11 +157,11 @@ public class ApiManager {
     public void uploadFile(String url, String fileKey, HashMap<String, Object> params, String uploadType, final ApiResult callback) {
         Request.Builder builder = getRequest(url);
         if(builder == null) return;
-        MultipartBody.Builder multiBulder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        MultipartBody.Builder multiBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
-        ApiUtil.setUploadFileParams(multiBulder, params, fileKey, uploadType, callback);
+        ApiUtil.setUploadFileParams(multiBuilder, params, fileKey, uploadType, callback);
 
-        RequestBody body = new ProgressRequestBody(multiBulder.build(), (total, current) -> {
+        RequestBody body = new ProgressRequestBody(multiBuilder.build(), (total, current) -> {
             callback.onProgress(1.0f * current / total);
         });
 

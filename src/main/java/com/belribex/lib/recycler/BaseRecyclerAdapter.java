@@ -167,24 +167,24 @@ public class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     /**
-     * POSITION_FIRST is the zero-based occurrence of the render's type among all items, not an
+     * typeIndex is the zero-based occurrence of the render's type among all items, not an
      * adapter position. It throws if that occurrence does not exist.
      */
-    public void updateOne(BaseRender baseRender, int POSITION_FIRST) {
+    public void updateOne(BaseRender baseRender, int typeIndex) {
         if (baseRender == null) {
             return;
         }
-        int index = getTypePosition(baseRender.getType(), POSITION_FIRST);
+        int index = getTypePosition(baseRender.getType(), typeIndex);
         allData.set(index, baseRender.getData());
         notifyItemChanged(index);
     }
 
-    public void updateOne(int type, Object data, int POSITION_FIRST) {
+    public void updateOne(int type, Object data, int typeIndex) {
         // The type must already have a render. That shared render's data is replaced, so every
         // later use of this type sees the new data.
         BaseRender baseRender = typeRender.get(type);
         baseRender.setData(data);
-        updateOne(baseRender, POSITION_FIRST);
+        updateOne(baseRender, typeIndex);
     }
 
     public void updateOne(Object data, int position) {
@@ -192,7 +192,7 @@ public class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         notifyItemChanged(position);
     }
 
-    public void updateMore(BaseRender baseRender, int POSITION_FIRST) {
+    public void updateMore(BaseRender baseRender, int typeIndex) {
         if (baseRender == null) {
             return;
         }
@@ -203,7 +203,7 @@ public class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
         //删除全都old第一次出现的地方
         int oldSize = getSize();
-        int index = removeFirst(baseRender, POSITION_FIRST);
+        int index = removeFirst(baseRender, typeIndex);
         // The old run is already removed at this point, so the new data goes back in where that
         // run started. The run may change length, so removal and insertion are notified.
         notifyItemRangeRemoved(index, oldSize - getSize());
@@ -228,8 +228,8 @@ public class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * then returns where that run began. For example, types [1,2,2,3] with type 2, occurrence 0
      * leave [1,3] and return 1.
      */
-    private int removeFirst(BaseRender baseRender, int POSITION_FIRST) {
-        int removeIndex = getTypePosition(baseRender.getType(), POSITION_FIRST);
+    private int removeFirst(BaseRender baseRender, int typeIndex) {
+        int removeIndex = getTypePosition(baseRender.getType(), typeIndex);
         do {
             allData.remove(removeIndex);
             allType.remove(removeIndex);
@@ -238,10 +238,10 @@ public class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         return removeIndex;
     }
 
-    public void updateMore(int type, Object data, int POSITION_FIRST) {
+    public void updateMore(int type, Object data, int typeIndex) {
         BaseRender baseRender = typeRender.get(type);
         baseRender.setData(data);
-        updateMore(baseRender, POSITION_FIRST);
+        updateMore(baseRender, typeIndex);
     }
 
     public void remove(int index) {
@@ -280,21 +280,21 @@ public class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     /**
-     * Example: for types [1,2,1], type 1 with POSITION_FIRST 1 returns index 2.
+     * Example: for types [1,2,1], type 1 with typeIndex 1 returns index 2.
      */
-    public int getTypePosition(int type, int POSITION_FIRST) {
+    public int getTypePosition(int type, int typeIndex) {
         int count = 0;
         for (int i = 0; i < allType.size(); i++) {
             //列表中有指定的type
             if (type == allType.get(i)) {
                 //指定了count=0而且确实有这个count=0的指定类型的数据
-                if (count == POSITION_FIRST) {
+                if (count == typeIndex) {
                     return i;
                 }
                 count++;
             }
         }
-        throw new AndroidRuntimeException("没有找到指定count的指定的类型 type=" + type + "  index=" + POSITION_FIRST);
+        throw new AndroidRuntimeException("没有找到指定count的指定的类型 type=" + type + "  index=" + typeIndex);
     }
 
     //获取当前positon在自己type中的位置

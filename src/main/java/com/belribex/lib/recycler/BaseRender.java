@@ -97,9 +97,9 @@ public abstract class BaseRender<T> {
     }
 
     //true代表当前条目的width和height都是0
-    public boolean skipOne(BaseRecyclerAdapter baseRecyclerAdapter, BaseViewHolder holder, T baseRender) {
+    public boolean skipOne(BaseRecyclerAdapter baseRecyclerAdapter, BaseViewHolder holder, T data) {
         // By default only null data is skipped.
-        return baseRender == null;
+        return data == null;
     }
 
     //给当前条目的render生成的唯一的类型
@@ -129,7 +129,7 @@ public abstract class BaseRender<T> {
 
     protected abstract int initLayoutId();
 
-    public abstract void onRender(BaseRecyclerAdapter baseRecyclerAdapter, BaseViewHolder holder, T baseRender);
+    public abstract void onRender(BaseRecyclerAdapter baseRecyclerAdapter, BaseViewHolder holder, T data);
 
     //更新条目的数据进行回调，给定调用了baseRecyclerAdapter.notifyItemChanged(itemPosition,数据本身);便会回调到这里
     public void updateRender(BaseRecyclerAdapter baseRecyclerAdapter, BaseViewHolder holder, @NonNull List<Object> payloads) {

@@ -75,7 +75,7 @@ public class MyDividerItemDecoration extends RecyclerView.ItemDecoration {
         if (parent.getLayoutManager() == null || mDivider == null || parent.getLayoutManager().getChildCount() == 0) {
             return;
         }
-        Log.e("1111", "child = " + parent.getLayoutManager().getChildCount());
+        Log.e(TAG, "child = " + parent.getLayoutManager().getChildCount());
         if (mOrientation == VERTICAL) {
             drawVertical(c, parent);
         } else {

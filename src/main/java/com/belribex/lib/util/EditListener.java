@@ -2,6 +2,7 @@ package com.belribex.lib.util;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
@@ -22,7 +23,7 @@ public class EditListener {
     public EditListener(AppCompatEditText editText) {
         if (editText == null) return;
         this.editText = editText;
-        editText.setInputType(262144);
+        editText.setInputType(InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE);
         editText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         // Fires on both gaining and losing focus.
         editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {

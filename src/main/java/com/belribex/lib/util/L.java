@@ -75,9 +75,9 @@ public class L {
     /**
      * 调试输出的功能
      */
-    private static void show(String function, String msg) {
+    private static void show(String tag, String msg) {
         // Everything except w goes out at error level.
-        Log.e(function, msg);
+        Log.e(tag, msg);
     }
 
 }
