@@ -34,7 +34,7 @@ public class BaseApp extends BaseApplication {
 
         // X5 starts only once the privacy prompt is stored as "1"; any other value, or none, skips
         // it. initX5 is public and can be called after confirmation.
-        if(!TextUtils.equals("1", SettingSp.getInstance().getValue("privacyShow"))) {  // 隐私提示未确认前不初始化X5
+        if(!TextUtils.equals("1", SettingSp.getInstance().getValue(SettingSp.PRIVACY_SHOW))) {  // 隐私提示未确认前不初始化X5
             return;
         }
 
@@ -84,9 +84,9 @@ public class BaseApp extends BaseApplication {
 
         QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
             @Override
-            public void onViewInitFinished(boolean arg0) {
+            public void onViewInitFinished(boolean isX5Core) {
 // x5內核初始化完成的回调
-                L.e("BaseApplication", " onViewInitFinished is " + arg0);
+                L.e("BaseApplication", " onViewInitFinished is " + isX5Core);
                 QbSdk.resetDecoupleCore(instance);
             }
 

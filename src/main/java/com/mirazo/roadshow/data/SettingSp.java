@@ -51,10 +51,8 @@ public class SettingSp {
         String nd = getValue(key);
         if (TextUtils.isEmpty(nd))
             return true;
-        long d1 = new Date().getTime() / 1000 / 60 / 60 / 24;
-        long d2 = Long.parseLong(nd);
-        boolean result = d1 >= d2;
-        return result;
+        long today = new Date().getTime() / 1000 / 60 / 60 / 24;
+        return today >= Long.parseLong(nd);
     }
 
 }

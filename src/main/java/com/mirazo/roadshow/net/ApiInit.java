@@ -12,6 +12,7 @@ import com.belribex.lib.net.ApiParams;
 import com.belribex.lib.net.ReduceDataListener;
 import com.belribex.lib.util.L;
 import com.belribex.lib.util.ToastManager;
+import com.mirazo.roadshow.BuildConfig;
 import com.mirazo.roadshow.R;
 import com.mirazo.roadshow.base.BaseActivity;
 import com.mirazo.roadshow.base.BaseApp;
@@ -45,7 +46,7 @@ public class ApiInit implements Application.ActivityLifecycleCallbacks {
   }
 
   public ApiInit init() {
-    ApiParams.getInstance().addUserAgent("qmp-mrly-1.0.1")
+    ApiParams.getInstance().addUserAgent("qmp-mrly-" + BuildConfig.VERSION_NAME)
             .setOnInitListener(new ApiParams.OnInitListener() {
               @Override
               public HashMap<String, Object> getAutoParams() {
@@ -53,8 +54,8 @@ public class ApiInit implements Application.ActivityLifecycleCallbacks {
                 HashMap<String, Object> params = new HashMap<>();
                 //参数
                 params.put("ptype", "qmp_mrly_android");
-                params.put("version", "1.0.1");
-                params.put("uuid", MyInfoSp.getInstance().getValue("uuid"));
+                params.put("version", BuildConfig.VERSION_NAME);
+                params.put("uuid", MyInfoSp.getInstance().getValue(MyInfoSp.KEY_MY_UUID));
                 return params;
               }
 

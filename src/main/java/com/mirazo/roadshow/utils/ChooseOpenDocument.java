@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.text.TextUtils;
 
@@ -87,31 +88,31 @@ public class ChooseOpenDocument {
             try {
                 Context context = BaseApp.getInstance();
                 ContentResolver contentResolver = context.getContentResolver();
-                Cursor cursor1 = contentResolver.query(uri, null, null, null, null, null);
+                Cursor cursor = contentResolver.query(uri, null, null, null, null, null);
                 String fileSizeStr = "";
                 String fileType = "";
                 String errMess = "";
                 String fileName = "";
                 long fileSize = 0;
-                if (cursor1 != null && cursor1.moveToFirst()) {
+                if (cursor != null && cursor.moveToFirst()) {
                     // 获取文件名称
-                    int columnIndex = cursor1.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                    if (columnIndex > -1 && !cursor1.isNull(columnIndex)) {
-                        fileName = cursor1.getString(columnIndex);
+                    int columnIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+                    if (columnIndex > -1 && !cursor.isNull(columnIndex)) {
+                        fileName = cursor.getString(columnIndex);
                         // 获取文件大小
-                        columnIndex = cursor1.getColumnIndex(OpenableColumns.SIZE);
-                        if (columnIndex > -1 && !cursor1.isNull(columnIndex)) {
-                            if (!cursor1.isNull(columnIndex)) {
-                                fileSize = cursor1.getLong(columnIndex);
+                        columnIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
+                        if (columnIndex > -1 && !cursor.isNull(columnIndex)) {
+                            if (!cursor.isNull(columnIndex)) {
+                                fileSize = cursor.getLong(columnIndex);
                                 fileSizeStr = FileUtils.FormatFileSize(fileSize);
                             } else {
                                 fileSizeStr = "Unknown";
                                 fileSize = -1;
                             }
                             // 获取文件类型
-                            columnIndex = cursor1.getColumnIndex("mime_type");
-                            if (columnIndex > -1 && !cursor1.isNull(columnIndex)) {
-                                fileType = cursor1.getString(columnIndex);
+                            columnIndex = cursor.getColumnIndex(MediaStore.MediaColumns.MIME_TYPE);
+                            if (columnIndex > -1 && !cursor.isNull(columnIndex)) {
+                                fileType = cursor.getString(columnIndex);
                             } else {
                                 fileType = MimeTypeUtils.getMimeType(fileName);
                             }
@@ -124,8 +125,8 @@ public class ChooseOpenDocument {
                 } else {
                     errMess = StringUtils.getString(R.string.recruit_resume_tips_no_file);
                 }
-                if (cursor1 != null) {
-                    cursor1.close();
+                if (cursor != null) {
+                    cursor.close();
                 }
                 if (!TextUtils.isEmpty(errMess)) {
                     String finalErrMess = errMess;

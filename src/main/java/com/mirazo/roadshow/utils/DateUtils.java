@@ -40,7 +40,7 @@ public class DateUtils {
     }
 
     public static String getYmdDashHmsTime() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
+        return new SimpleDateFormat(YMD_HMS_DASH, Locale.getDefault()).format(new Date());
     }
 
     public static String formatTime(String in, String out, String str) {

@@ -146,7 +146,7 @@ public class DialogUtils {
         // The tag is listed before the state-saved check. When show is skipped there, the tag
         // is unlisted again, as no dismiss listener will fire for it.
         hasShow.add(tag);
-        dialog.setOnDismissListener(dialog1 -> {
+        dialog.setOnDismissListener(dialogInterface -> {
             hasShow.remove(tag);
         });
         if (manager.isStateSaved()) {

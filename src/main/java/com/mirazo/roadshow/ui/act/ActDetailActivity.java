@@ -28,8 +28,8 @@ import com.mirazo.roadshow.utils.ShowImg;
 import com.mirazo.roadshow.utils.StringUtils;
 
 /**
- * Detail screen for one activity. The id arrives in the "paramsOne" extra, and every later request
- * uses that id.
+ * Detail screen for one activity. The id arrives in the TO_ME_PARAMS_ONE extra, and every later
+ * request uses that id.
  */
 public class ActDetailActivity extends BaseActivity<ActDetailPresenter> implements ActDetailContract.V {
 
@@ -40,19 +40,19 @@ public class ActDetailActivity extends BaseActivity<ActDetailPresenter> implemen
     BaseRecyclerAdapter adapter;
 
     /**
-     * Stores the id under "paramsOne", the key onCreate reads back. A null or empty id makes the
-     * screen close at once.
+     * Stores the id under TO_ME_PARAMS_ONE, the key onCreate reads back. A null or empty id makes
+     * the screen close at once.
      */
     public static void toMe(Context context, String id) {
         Intent intent = new Intent(context, ActDetailActivity.class);
-        intent.putExtra("paramsOne", id);
+        intent.putExtra(TO_ME_PARAMS_ONE, id);
         context.startActivity(intent);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activityId = getIntent().getStringExtra("paramsOne");
+        activityId = getIntent().getStringExtra(TO_ME_PARAMS_ONE);
         // With no id there is nothing to load. Returning before initLayout means binding is never
         // set on this path.
         if (TextUtils.isEmpty(activityId)) {
@@ -138,7 +138,7 @@ public class ActDetailActivity extends BaseActivity<ActDetailPresenter> implemen
                 }
                 WebViewActivity.ToMeData data = new WebViewActivity.ToMeData();
                 data.setTitle(bean.getName());
-                data.setLinkUrl(ApiConstant.API_BOOK_ACT + MyInfoSp.getInstance().getValue("uuid") + "&activity_id=" + bean.getActivity_id());
+                data.setLinkUrl(ApiConstant.API_BOOK_ACT + MyInfoSp.getInstance().getValue(MyInfoSp.KEY_MY_UUID) + "&activity_id=" + bean.getActivity_id());
                 data.setFinishUrl(BaseConstant.FINISH_URL);
                 // The page opens with request code 1. A RESULT_OK on return triggers a reload in
                 // onActivityResult.

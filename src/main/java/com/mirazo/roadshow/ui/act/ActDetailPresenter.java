@@ -16,7 +16,7 @@ public class ActDetailPresenter extends BasePresenter<ActDetailContract.V> imple
         // The progress indicator is hidden on both success and failure, so it never stays on
         // screen.
         ProgressUtils.getInstance().showProgress();
-        ApiConstant.post("Activity/activityDetail", new ApiParams.Builder()
+        ApiConstant.post(ApiConstant.API_ACT_DETAIL, new ApiParams.Builder()
                         .addParams("activity_id", id)
                         .build(),
                 new ApiResult<ActBean.DetailBean>() {

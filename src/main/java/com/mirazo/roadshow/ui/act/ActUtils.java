@@ -19,17 +19,17 @@ public class ActUtils {
      * range.
      */
     public static String getActTimeHasEnd(String startTime, String endTime) {
-        if (new Date().getTime() >= DateUtils.getTime("yyyy-MM-dd HH:mm:ss", endTime)) {
+        if (new Date().getTime() >= DateUtils.getTime(DateUtils.YMD_HMS_DASH, endTime)) {
             return StringUtils.getString(R.string.act_detail_book_end);
         }
         return getActTime(startTime, endTime);
     }
 
     public static String getActTime(String startTime, String endTime) {
-        String startDate = DateUtils.formatTime("yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd", startTime);
-        String endDate = DateUtils.formatTime("yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd", endTime);
-        String startClock = DateUtils.formatTime("yyyy-MM-dd HH:mm:ss", "HH:mm", startTime);
-        String endClock = DateUtils.formatTime("yyyy-MM-dd HH:mm:ss", "HH:mm", endTime);
+        String startDate = DateUtils.formatTime(DateUtils.YMD_HMS_DASH, DateUtils.YMD_POINT, startTime);
+        String endDate = DateUtils.formatTime(DateUtils.YMD_HMS_DASH, DateUtils.YMD_POINT, endTime);
+        String startClock = DateUtils.formatTime(DateUtils.YMD_HMS_DASH, DateUtils.HM, startTime);
+        String endClock = DateUtils.formatTime(DateUtils.YMD_HMS_DASH, DateUtils.HM, endTime);
 
         // A formatted value equal to its input is treated as a parse failure. In that case the raw
         // start and end are joined with a dash.
@@ -44,10 +44,10 @@ public class ActUtils {
 
         // Dates in the current year drop the year, so "yyyy.MM.dd" becomes "MM.dd".
         if (startDate.contains(DateUtils.getYYYY())) {
-            startDate = DateUtils.formatTime("yyyy.MM.dd", "MM.dd", startDate);
+            startDate = DateUtils.formatTime(DateUtils.YMD_POINT, DateUtils.MD_POINT, startDate);
         }
         if (endDate.contains(DateUtils.getYYYY())) {
-            endDate = DateUtils.formatTime("yyyy.MM.dd", "MM.dd", endDate);
+            endDate = DateUtils.formatTime(DateUtils.YMD_POINT, DateUtils.MD_POINT, endDate);
         }
 
         // This comparison runs after the year is stripped. A one-day activity shows "date
@@ -85,10 +85,10 @@ public class ActUtils {
     }
 
     public static String getTimeAddress(String startTime, String address) {
-        String startDate = DateUtils.formatTime("yyyy-MM-dd HH:mm:ss", "MM.dd", startTime);
+        String startDate = DateUtils.formatTime(DateUtils.YMD_HMS_DASH, DateUtils.MD_POINT, startTime);
         // Falls back to a date-only pattern when the full date-time pattern does not match.
         if (TextUtils.equals(startDate, startTime)) {
-            startDate = DateUtils.formatTime("yyyy-MM-dd", "MM.dd", startTime);
+            startDate = DateUtils.formatTime(DateUtils.YMD_DASH, DateUtils.MD_POINT, startTime);
         }
         return StringUtils.getAppendStr("", startDate, address);
     }

@@ -44,10 +44,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void onInflateFinished(View view) {
-        ActivityLoginBinding loginBinding = ActivityLoginBinding.bind(view);
         // View callbacks below check for a null binding, so calls made before inflation finishes
         // do nothing or return "".
-        binding = loginBinding;
+        binding = ActivityLoginBinding.bind(view);
         setContentView(binding.getRoot());
     }
 
@@ -57,7 +56,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         binding.ivBackLogin.setOnClickListener(v -> finish());
 
         binding.tvSendLogin.setOnClickListener(v -> {
-            mvpManager.getP(). sendCode();
+            mvpManager.getP().sendCode();
         });
 
         binding.tvLoginLogin.setOnClickListener(v->{
@@ -80,10 +79,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
      * its 6-character link text, and a shorter string gives a negative start, which makes setSpan
      * throw.
      */
-    private void setPri(int txtColor, int AgreeColor) {
+    private void setPri(int txtColor, int agreeColor) {
 
-        SpannableString spanbleAuto = new SpannableString(StringUtils.getString(R.string.login_pri));
-        spanbleAuto.setSpan(new ClickableSpan() {
+        SpannableString spannable = new SpannableString(StringUtils.getString(R.string.login_pri));
+        spannable.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 showPrivacy();
@@ -93,12 +92,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
                 //最后设置颜色，和不要下划线
-                ds.setColor(AgreeColor);
+                ds.setColor(agreeColor);
                 ds.setUnderlineText(false);
             }
-        }, spanbleAuto.length() - 6, spanbleAuto.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, spannable.length() - 6, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.phoneLoginPrivacy.setTextColor(txtColor);
-        binding.phoneLoginPrivacy.setText(spanbleAuto);
+        binding.phoneLoginPrivacy.setText(spannable);
         // LinkMovementMethod is what lets the ClickableSpan receive taps. The transparent
         // highlight hides the pressed background.
         binding.phoneLoginPrivacy.setMovementMethod(LinkMovementMethod.getInstance());

@@ -42,7 +42,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
         }
         // The progress indicator is hidden in both onSuccess and onFailed.
         ProgressUtils.getInstance().showProgress();
-        ApiManager.getInstance().post(ApiConstant.getUrl("AppLogin/login"), new ApiParams.Builder()
+        ApiManager.getInstance().post(ApiConstant.getUrl(ApiConstant.API_PHONE_LOGIN), new ApiParams.Builder()
                         .addParams("phone", phone)
                         .addParams("code", code)
                         .build(),
@@ -56,7 +56,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                         } else {
                             // Stops further ticks from updating the view before it finishes.
                             BaseApp.getInstance().mainHandler.removeCallbacks(tick);
-                            MyInfoSp.getInstance().setValue("uuid", result.getUuid());
+                            MyInfoSp.getInstance().setValue(MyInfoSp.KEY_MY_UUID, result.getUuid());
                             v.loginResult(null);
                         }
                     }
@@ -80,7 +80,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
         // Focus moves to the code field before the request is sent, whatever the outcome.
         v.codeEtRequestFocus();
         ProgressUtils.getInstance().showProgress();
-        ApiManager.getInstance().post(ApiConstant.getUrl("AppLogin/sendVerifyCode"), new ApiParams.Builder()
+        ApiManager.getInstance().post(ApiConstant.getUrl(ApiConstant.API_SEND_CODE), new ApiParams.Builder()
                         .addParams("mobile", phone)
                         .build(),
                 new ApiResult<ResultBean>() {

@@ -43,8 +43,8 @@ public class MainActivity extends BaseActivity {
 
     public static void toMe(Context mContext, int position) {
         Intent intent = new Intent(mContext, MainActivity.class);
-        // "paramsOne" carries the tab index. init falls back to INDEX_HOME when it is missing.
-        intent.putExtra("paramsOne", position);
+        // TO_ME_PARAMS_ONE carries the tab index. init falls back to INDEX_HOME when it is missing.
+        intent.putExtra(TO_ME_PARAMS_ONE, position);
         mContext.startActivity(intent);
     }
 
@@ -71,15 +71,14 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onInflateFinished(View view) {
-        ActivityMainBinding mainBinding = ActivityMainBinding.bind(view);
-        binding = mainBinding;
+        binding = ActivityMainBinding.bind(view);
         setContentView(binding.getRoot());
         BannerPresenter bannerPresenter = new BannerPresenter();
         bannerPresenter.setV(new BannerContract.V() {
             @Override
             public void setData(BannerBean bean) {
-                // Stores the splash ad as JSON under "adData".
-                SettingSp.getInstance().setValue("adData", PGson.getInstance().beanToString(bean));
+                // Stores the splash ad as JSON under KEY_AD.
+                SettingSp.getInstance().setValue(SettingSp.KEY_AD, PGson.getInstance().beanToString(bean));
             }
         });
         bannerPresenter.getSplashAd();
@@ -92,7 +91,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void init() {
-        curPosition = getIntent().getIntExtra("paramsOne", INDEX_HOME);
+        curPosition = getIntent().getIntExtra(TO_ME_PARAMS_ONE, INDEX_HOME);
         initView();
     }
 

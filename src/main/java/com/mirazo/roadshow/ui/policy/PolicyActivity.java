@@ -58,9 +58,8 @@ public class PolicyActivity extends BaseActivity<PolicyPresenter> implements Pol
 
     @Override
     public void onInflateFinished(View view) {
-        ActivityPolicyListBinding bind = ActivityPolicyListBinding.bind(view);
-        this.binding = bind;
-        setContentView(bind.getRoot());
+        binding = ActivityPolicyListBinding.bind(view);
+        setContentView(binding.getRoot());
     }
 
     @Override

@@ -16,7 +16,7 @@ public class PolicyPresenter extends BasePresenter<PolicyContract.V> implements 
     public void getType() {
         // No onFailed override, so a failure gets only the default ApiResult handling and setType
         // is not called.
-        ApiConstant.post("Policy/policyType",
+        ApiConstant.post(ApiConstant.API_POLICY_TYPE,
                 new ApiParams.Builder().build(),
                 new ApiResult<PolicyTypeBean>() {
                     @Override

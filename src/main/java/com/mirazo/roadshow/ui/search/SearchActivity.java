@@ -161,7 +161,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         data.setAllBg(R.drawable.shape_1_theme_padding);
         // On confirm, the stored history is cleared and the two rows from position 0, the title
         // and the history list, are removed.
-        data.setListener(view -> DialogUtils.showClearHistoryTips(getSupportFragmentManager(), view1 -> {
+        data.setListener(v -> DialogUtils.showClearHistoryTips(getSupportFragmentManager(), view -> {
             searchHistory.clear();
             resultAdapter.removeMore(0, 2);
         }));

@@ -38,7 +38,7 @@ public class SponsorListPresenter extends BasePresenter<RecyclerContract.V> impl
             }
         };
 
-        ApiConstant.post("Sponsor/showSponsorApp", params, result);
+        ApiConstant.post(ApiConstant.API_HOST_LIST, params, result);
     }
 
     @Override

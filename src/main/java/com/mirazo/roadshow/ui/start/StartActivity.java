@@ -32,13 +32,13 @@ public class StartActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // "1" means the privacy policy was accepted. Any other value, including none, shows the
         // dialog again.
-        if (!TextUtils.equals("1", SettingSp.getInstance().getValue("privacyShow"))) {
+        if (!TextUtils.equals("1", SettingSp.getInstance().getValue(SettingSp.PRIVACY_SHOW))) {
             dialog = PrivacyPolicyRender.show(getSupportFragmentManager(), view -> {
                 // The field is cleared so the dismissed dialog is not reused.
                 dialog.dismiss();
                 dialog = null;
                 // 同意了之后，判断有没有广告
-                SettingSp.getInstance().setValue("privacyShow", "1");
+                SettingSp.getInstance().setValue(SettingSp.PRIVACY_SHOW, "1");
                 // 初始化x5
                 BaseApp.getInstance().initX5();
                 showAd();
@@ -63,39 +63,39 @@ public class StartActivity extends BaseActivity {
      */
     private void showAd() {
         // Cached ad JSON. If it is empty, go straight to the main screen.
-        String v = SettingSp.getInstance().getValue("adData");
-        if (TextUtils.isEmpty(v)) {
+        String adJson = SettingSp.getInstance().getValue(SettingSp.KEY_AD);
+        if (TextUtils.isEmpty(adJson)) {
             reduce();
             return;
         }
-        BannerBean bean = PGson.getInstance().getBean(v,
+        BannerBean bean = PGson.getInstance().getBean(adJson,
                 BannerBean.class);
         int size = bean.getList().size();
         if (size == 0) {
             reduce();
             return;
         }
-        final String lp = SettingSp.getInstance().getValue("adLastPosition");
+        final String lastPosition = SettingSp.getInstance().getValue(SettingSp.KEY_AD_LAST_POSITION);
         // Rotates through ads: stored last index plus one, wrapping to 0. With 3 ads and a stored
         // 2 it shows index 0. With nothing stored, -1+1 gives 0. A non-numeric stored value makes
         // parseInt throw.
-        int position = TextUtils.isEmpty(lp) ? -1 : Integer.parseInt(lp);
+        int position = TextUtils.isEmpty(lastPosition) ? -1 : Integer.parseInt(lastPosition);
         position += 1;
         // 判断position
         if (position >= size) position = 0;
         BannerBean.ListBean listBean = bean.getList().get(position);
         // The index is saved before display, so the next launch shows the next ad.
-        SettingSp.getInstance().setValue("adLastPosition", String.valueOf(position));
+        SettingSp.getInstance().setValue(SettingSp.KEY_AD_LAST_POSITION, String.valueOf(position));
         getWindow().getDecorView().setBackground(null);
         getWindow().getDecorView().setBackgroundColor(ContextCompat.getColor(this, R.color.white));
         // 显示广告界面
         setContentView(R.layout.activity_start);
         AppCompatImageView ad = findViewById(R.id.ad);
         skip = findViewById(R.id.skip);
-        skip.setOnClickListener(v1 -> reduce());
+        skip.setOnClickListener(v -> reduce());
         ad.setOnClickListener(view -> {
             // 点击跳转
-            MainActivity.toMe(StartActivity.this, 0);
+            MainActivity.toMe(StartActivity.this, MainActivity.INDEX_HOME);
             BannerPresenter.reduceClick(listBean);
             finish();
         });
@@ -106,15 +106,15 @@ public class StartActivity extends BaseActivity {
     }
 
     /**
-     * 5 s countdown with 1 s ticks that goes to the main screen when done. On a tick at l=3999,
-     * 3999/1000+1 shows "4跳过".
+     * 5 s countdown with 1 s ticks that goes to the main screen when done. On a tick with 3999 ms
+     * left, 3999/1000+1 shows "4跳过".
      */
     private CountDownTimer countDownTimer = new CountDownTimer(5000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             // 显示时间
             if (skip == null) return;
-            skip.setText(l / 1000 + 1 + "跳过");
+            skip.setText(millisUntilFinished / 1000 + 1 + "跳过");
         }
 
         @Override
@@ -127,7 +127,7 @@ public class StartActivity extends BaseActivity {
      * 跳转主界面，关闭当前界面
      */
     private void reduce() {
-        MainActivity.toMe(this, 0);
+        MainActivity.toMe(this, MainActivity.INDEX_HOME);
         finish();
     }
 

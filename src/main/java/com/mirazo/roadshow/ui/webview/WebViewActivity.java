@@ -73,19 +73,19 @@ public class WebViewActivity extends BaseActivity implements WebViewUtil.LoadLis
 
     public static void toMe(Context context, ToMeData data) {
         Intent intent = new Intent(context, WebViewActivity.class);
-        intent.putExtra("paramsOne", data);
+        intent.putExtra(TO_ME_PARAMS_ONE, data);
         context.startActivity(intent);
     }
 
     public static void toMe(Fragment fragment, ToMeData data, int rq) {
         Intent intent = new Intent(fragment.getContext(), WebViewActivity.class);
-        intent.putExtra("paramsOne", data);
+        intent.putExtra(TO_ME_PARAMS_ONE, data);
         fragment.startActivityForResult(intent, rq);
     }
 
     public static void toMe(Activity activity, ToMeData data, int rq) {
         Intent intent = new Intent(activity, WebViewActivity.class);
-        intent.putExtra("paramsOne", data);
+        intent.putExtra(TO_ME_PARAMS_ONE, data);
         activity.startActivityForResult(intent, rq);
     }
 
@@ -105,7 +105,7 @@ public class WebViewActivity extends BaseActivity implements WebViewUtil.LoadLis
 
     @Override
     public void onSetContentFinished() {
-        toMeData = (ToMeData) getIntent().getSerializableExtra("paramsOne");
+        toMeData = (ToMeData) getIntent().getSerializableExtra(TO_ME_PARAMS_ONE);
 
         binding.progressWebview.setMax(100);
         resetTitle();

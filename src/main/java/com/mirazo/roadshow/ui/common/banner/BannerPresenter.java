@@ -16,7 +16,7 @@ public class BannerPresenter extends BasePresenter<BannerContract.V> implements 
     public void getHomeBanner() {
         // Both loaders call the same endpoint and differ only in banner_use: 1 here for the home
         // banner, 2 in getSplashAd for the splash ad.
-        ApiConstant.post("Banner/showBanner", new ApiParams.Builder()
+        ApiConstant.post(ApiConstant.API_BANNER, new ApiParams.Builder()
                         .addParams("banner_use", 1)
                         .build(),
                 new ApiResult<BannerBean>() {
@@ -30,7 +30,7 @@ public class BannerPresenter extends BasePresenter<BannerContract.V> implements 
 
     @Override
     public void getSplashAd() {
-        ApiConstant.post("Banner/showBanner", new ApiParams.Builder()
+        ApiConstant.post(ApiConstant.API_BANNER, new ApiParams.Builder()
                         .addParams("banner_use", 2)
                         .build(),
                 new ApiResult<BannerBean>() {

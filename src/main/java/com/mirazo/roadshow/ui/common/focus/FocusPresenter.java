@@ -49,7 +49,7 @@ public class FocusPresenter extends BasePresenter<FocusContract.V> implements Fo
             return;
         }
         focusFinish = false;
-        ApiConstant.post("UserFollow/commonFocus", paramsBuilder.build(), new ApiResult<ResultBean>() {
+        ApiConstant.post(ApiConstant.API_FOCUS, paramsBuilder.build(), new ApiResult<ResultBean>() {
             @Override
             public void onSuccess(ResultBean bean) {
                 // Reset before notifying the view, so focusResult can trigger another request.

@@ -15,11 +15,11 @@ public class MyInfoPresenter extends BasePresenter<MyInfoContract.V> implements 
     public void getData() {
         // With no stored uuid, go to login instead of requesting. In that case setData is never
         // called.
-        if(TextUtils.isEmpty(MyInfoSp.getInstance().getValue("uuid"))){
+        if(TextUtils.isEmpty(MyInfoSp.getInstance().getValue(MyInfoSp.KEY_MY_UUID))){
             LoginActivity.toMe(BaseApp.getInstance().getVManager().getCurActivity());
             return;
         }
-        ApiConstant.post("User/getUserInfo", new ApiParams.Builder()
+        ApiConstant.post(ApiConstant.API_MY_INFO, new ApiParams.Builder()
                         .build(),
                 new ApiResult<MyInfoBean>() {
                     @Override

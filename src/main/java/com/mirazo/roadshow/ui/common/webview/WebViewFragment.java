@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.belribex.lib.base.BaseActivity;
 import com.belribex.lib.util.ToastManager;
 import com.mirazo.roadshow.R;
 import com.mirazo.roadshow.base.BaseFragment;
@@ -35,7 +36,7 @@ public class WebViewFragment extends BaseFragment {
     public static WebViewFragment newInstance(String one) {
         WebViewFragment fragment = new WebViewFragment();
         Bundle args = new Bundle();
-        args.putString("paramsOne", one);
+        args.putString(BaseActivity.TO_ME_PARAMS_ONE, one);
         fragment.setArguments(args);
         return fragment;
     }
@@ -43,7 +44,7 @@ public class WebViewFragment extends BaseFragment {
     public static WebViewFragment newInstance(String one, boolean isUrl) {
         WebViewFragment fragment = new WebViewFragment();
         Bundle args = new Bundle();
-        args.putString("paramsOne", one);
+        args.putString(BaseActivity.TO_ME_PARAMS_ONE, one);
         args.putBoolean(PARAMS_IS_URL, isUrl);
         fragment.setArguments(args);
         return fragment;
@@ -70,7 +71,7 @@ public class WebViewFragment extends BaseFragment {
             return;
         }
 
-        url = getArguments().getString("paramsOne");
+        url = getArguments().getString(BaseActivity.TO_ME_PARAMS_ONE);
         isUrl = getArguments().getBoolean(PARAMS_IS_URL, true);
 
         // onAttach has already run at this point, so loadListener is final here.
@@ -99,7 +100,7 @@ public class WebViewFragment extends BaseFragment {
             return;
         }
 
-        // When isUrl is false, paramsOne holds HTML content rather than an address.
+        // When isUrl is false, url holds HTML content rather than an address.
         if (isUrl) {
             webViewUtil.refresh(url);
         } else {

@@ -63,8 +63,8 @@ public class WebViewUtil {
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 if (loadListener == null) {
                     return;
                 }
@@ -81,26 +81,26 @@ public class WebViewUtil {
 
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
                 if (loadListener == null) {
                     return;
                 }
-                loadListener.onProgress(i);
+                loadListener.onProgress(newProgress);
             }
 
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
+            public void onReceivedTitle(WebView webView, String title) {
+                super.onReceivedTitle(webView, title);
                 // Empty titles are skipped here. onPageFinished still sets the title without that
                 // check.
-                if (!TextUtils.isEmpty(s) && loadListener != null) {
-                    loadListener.setTitle(s);
+                if (!TextUtils.isEmpty(title) && loadListener != null) {
+                    loadListener.setTitle(title);
                 }
             }
 
             @Override
-            public void openFileChooser(ValueCallback<Uri> valueCallback, String s, String s1) {
+            public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
                 WebViewUtil.this.openFile(valueCallback);
             }
 
@@ -118,7 +118,7 @@ public class WebViewUtil {
         webView.setDownloadListener(new DownloadListener() {
 
             @Override
-            public void onDownloadStart(String s, String s1, String s2, String s3, long l) {
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
 
             }
         });
@@ -191,7 +191,7 @@ public class WebViewUtil {
         //启用网络图片
         settings.setBlockNetworkImage(false);
         //允许访问 http https
-        settings.setMixedContentMode(2);
+        settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         //WebView 开启自适应屏幕(不在WebView中缩放)
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         //初始加载的时候让WebView自适应手机屏幕大小

@@ -156,8 +156,7 @@ public class ActFragment extends BaseFragment<ActPresenter> implements ActContra
         // A mediator binds one tab strip, pager and adapter, so each build (a new adapter, or a
         // new view) detaches the last one and attaches a new one. Its text lambda reads filterBean
         // each time it runs.
-        boolean isNotInit = tabLayoutMediator != null;
-        if (isNotInit) {
+        if (tabLayoutMediator != null) {
             tabLayoutMediator.detach();
         }
 
@@ -172,7 +171,7 @@ public class ActFragment extends BaseFragment<ActPresenter> implements ActContra
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.titleActFrg.searchHomeFrg.setOnClickListener(view1 -> SearchActivity.toMe(getActivity()));
+        binding.titleActFrg.searchHomeFrg.setOnClickListener(v -> SearchActivity.toMe(getActivity()));
 
         filter = new ActFilter(getContext(), new ActFilter.OnFilterListener() {
             @Override
@@ -206,7 +205,7 @@ public class ActFragment extends BaseFragment<ActPresenter> implements ActContra
             }
         });
 
-        binding.filterActFrg.setOnClickListener(view12 -> {
+        binding.filterActFrg.setOnClickListener(v -> {
             // No options exist until the first setFilter response arrives.
             if (filterBean == null) {
                 return;

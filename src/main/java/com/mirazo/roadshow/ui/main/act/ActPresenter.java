@@ -16,7 +16,7 @@ public class ActPresenter extends BasePresenter<ActContract.V> implements ActCon
 
     @Override
     public void getFilter() {
-        ApiConstant.post("Activity/searchCondition", new ApiParams.Builder().build(), new ApiResult<ActFilterBean>() {
+        ApiConstant.post(ApiConstant.API_ACT_FILTER, new ApiParams.Builder().build(), new ApiResult<ActFilterBean>() {
             @Override
             public void onSuccess(ActFilterBean data) {
                 v.setFilter(data);

@@ -87,7 +87,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                         data.setShareUrl(ApiConstant.API_BOOK_ROADSHOW_PROJECT);
                         // The stored uuid goes into the page link as a query parameter. The share
                         // link has no uuid.
-                        data.setLinkUrl(ApiConstant.API_BOOK_ROADSHOW_PROJECT + "?uuid=" + MyInfoSp.getInstance().getValue("uuid"));
+                        data.setLinkUrl(ApiConstant.API_BOOK_ROADSHOW_PROJECT + "?uuid=" + MyInfoSp.getInstance().getValue(MyInfoSp.KEY_MY_UUID));
                         data.setFinishUrl(BaseConstant.FINISH_URL);
                         // All three menu pages use request code 1, and onActivityResult does not
                         // check the code anyway.
@@ -98,7 +98,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                         WebViewActivity.ToMeData data = new WebViewActivity.ToMeData();
                         data.setTitle(StringUtils.getString(R.string.home_frg_menu_b));
                         data.setShareUrl(ApiConstant.API_BOOK_ROADSHOW_AGENCY);
-                        data.setLinkUrl(ApiConstant.API_BOOK_ROADSHOW_AGENCY + "?uuid=" + MyInfoSp.getInstance().getValue("uuid"));
+                        data.setLinkUrl(ApiConstant.API_BOOK_ROADSHOW_AGENCY + "?uuid=" + MyInfoSp.getInstance().getValue(MyInfoSp.KEY_MY_UUID));
                         data.setFinishUrl(BaseConstant.FINISH_URL);
                         WebViewActivity.toMe(HomeFragment.this, data, 1);
                     }
@@ -107,7 +107,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                         WebViewActivity.ToMeData data = new WebViewActivity.ToMeData();
                         data.setTitle(StringUtils.getString(R.string.home_frg_menu_c));
                         data.setShareUrl(ApiConstant.API_BOOK_ROADSHOW_PERSON);
-                        data.setLinkUrl(ApiConstant.API_BOOK_ROADSHOW_PERSON + "?uuid=" + MyInfoSp.getInstance().getValue("uuid"));
+                        data.setLinkUrl(ApiConstant.API_BOOK_ROADSHOW_PERSON + "?uuid=" + MyInfoSp.getInstance().getValue(MyInfoSp.KEY_MY_UUID));
                         data.setFinishUrl(BaseConstant.FINISH_URL);
                         WebViewActivity.toMe(HomeFragment.this, data, 1);
                     }
@@ -133,9 +133,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     public void setChoiceAct(ActBean data) {
         RenderTitleWithMore.Data titleData = new RenderTitleWithMore.Data("活动精选");
         titleData.setNameColor(BaseApp.getInstance().getColor(R.color.theme_color));
-        // The 1 here is TYPE_TITLE. Position 0 is the title above the activity grid. data is null
-        // when the request failed.
-        adapter.updateOne(1, titleData, 0);
+        // Position 0 is the title above the activity grid. data is null when the request failed.
+        adapter.updateOne(TYPE_TITLE, titleData, 0);
         adapter.updateOne(TYPE_CHOICE, data, 0);
     }
 
@@ -144,7 +143,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         RenderTitleWithMore.Data titleData = new RenderTitleWithMore.Data("最新政策");
         titleData.setNameColor(BaseApp.getInstance().getColor(R.color.theme_color));
         // Position 1 is the second title, the one above the policy list.
-        adapter.updateOne(1, titleData, 1);
+        adapter.updateOne(TYPE_TITLE, titleData, 1);
         adapter.updateMore(TYPE_POLICY, data.getList(), 0);
         // Only MAX_POLICY_NUM (5) policies are fetched. With a count of 5 or less, all are shown
         // and the "more" row goes; with 6 or more, it stays. Removing the last item relies on

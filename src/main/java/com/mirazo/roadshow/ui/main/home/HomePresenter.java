@@ -23,7 +23,7 @@ public class HomePresenter extends BasePresenter<HomeContract.V> implements Home
     public void getChoiceAct() {
         // This fetches the first page of 4 activities, which is two rows in the two-column grid of
         // RenderChoice.
-        ApiConstant.post("Activity/homeActivityList", new ApiParams.Builder()
+        ApiConstant.post(ApiConstant.API_CHOICE_ACT_LIST, new ApiParams.Builder()
                 .addParams("page", 1)
                 .addParams("num", 4)
                 .build(), new ApiResult<ActBean>() {

@@ -36,7 +36,7 @@ public class RenderBanner extends BaseRender<BannerBean> {
 
     @Override
     public void onRender(BaseRecyclerAdapter adapter, BaseViewHolder holder, BannerBean item) {
-        Banner banner = (Banner) holder.getView(R.id.banner_home_frg);
+        Banner banner = holder.getView(R.id.banner_home_frg);
         // A new adapter is built on every render from the item's list. The presenter only forwards
         // non-empty lists here.
         BannerImageAdapter<BannerBean.ListBean> bnAdapter = new BannerImageAdapter<BannerBean.ListBean>(item.getList()) {

@@ -36,8 +36,8 @@ public class RenderChoice extends BaseRender<ActBean> {
      */
     BaseRecyclerAdapter adapter;
     @Override
-    public void onRender(BaseRecyclerAdapter _adapter, BaseViewHolder holder, ActBean item) {
-        RecyclerView recycler = (RecyclerView) holder.getView(R.id.choice_home_frg);
+    public void onRender(BaseRecyclerAdapter outerAdapter, BaseViewHolder holder, ActBean item) {
+        RecyclerView recycler = holder.getView(R.id.choice_home_frg);
         if (adapter == null) {
             adapter = new BaseRecyclerAdapter();
             // This is a two-column grid with 11dp spacing. The 4 activities the presenter asks for

@@ -60,8 +60,8 @@ public class MyFragment extends BaseFragment<MyInfoPresenter> implements MyInfoC
         binding.collectMyFrg.setOnClickListener(this);
 
         // Share and settings have their own listeners, so they skip the login check in onClick.
-        binding.shareMyFrg.setOnClickListener(view1 -> ShareUtils.shareTxt(getActivity(), BaseConstant.SHARE_APP_URL));
-        binding.settingMyFrg.setOnClickListener(view1 -> SettingActivity.toMe(getContext()));
+        binding.shareMyFrg.setOnClickListener(v -> ShareUtils.shareTxt(getActivity(), BaseConstant.SHARE_APP_URL));
+        binding.settingMyFrg.setOnClickListener(v -> SettingActivity.toMe(getContext()));
     }
 
     @Override

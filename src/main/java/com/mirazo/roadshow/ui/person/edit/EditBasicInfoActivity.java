@@ -177,7 +177,7 @@ public class EditBasicInfoActivity extends BaseActivity<EditBasicInfoPresenter> 
                 if (data == null) {
                     return;
                 }
-                phone = data.getStringExtra("resultData");
+                phone = data.getStringExtra(RESULT_DATA_NAME);
                 break;
         }
     }

@@ -79,7 +79,7 @@ public class EditBasicInfoPresenter extends BasePresenter<EditBasicInfoContract.
                 .addParams("city", city)
                 .addParams("email", email)
                 .build();
-        ApiConstant.post("User/updateUserInfo", params, new ApiResult<ResultBean>() {
+        ApiConstant.post(ApiConstant.API_EDIT_MY_INFO, params, new ApiResult<ResultBean>() {
             @Override
             public void onSuccess(ResultBean bean) {
                 // On failure the screen stays open so the user can retry.

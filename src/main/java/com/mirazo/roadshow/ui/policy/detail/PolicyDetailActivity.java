@@ -37,14 +37,14 @@ public class PolicyDetailActivity extends BaseActivity implements WebViewUtil.Lo
 
     public static void toMe(Context context, String id) {
         Intent intent = new Intent(context, PolicyDetailActivity.class);
-        intent.putExtra("paramsOne", id);
+        intent.putExtra(TO_ME_PARAMS_ONE, id);
         context.startActivity(intent);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        policyId = getIntent().getStringExtra("paramsOne");
+        policyId = getIntent().getStringExtra(TO_ME_PARAMS_ONE);
         // A missing or empty id toasts and finishes before initLayout, so binding is never set on
         // that path.
         if (TextUtils.isEmpty(policyId)) {
@@ -58,9 +58,8 @@ public class PolicyDetailActivity extends BaseActivity implements WebViewUtil.Lo
 
     @Override
     public void onInflateFinished(View view) {
-        ActivityPolicyDetailBinding bind = ActivityPolicyDetailBinding.bind(view);
-        this.binding = bind;
-        setContentView(bind.getRoot());
+        binding = ActivityPolicyDetailBinding.bind(view);
+        setContentView(binding.getRoot());
     }
 
     @Override
@@ -86,7 +85,7 @@ public class PolicyDetailActivity extends BaseActivity implements WebViewUtil.Lo
                 ProgressUtils.getInstance().hideProgress();
             }
         };
-        ApiConstant.post("Policy/policyDetail",
+        ApiConstant.post(ApiConstant.API_POLICY_DETAIL,
                 new ApiParams.Builder().addParams("policy_id", policyId).build(),
                 result
         );

@@ -74,7 +74,7 @@ public class PolicyListPresenter extends BasePresenter<RecyclerContract.V> imple
     }
 
     private void getData(int page, int num, String key, ApiResult result) {
-        ApiConstant.post("Policy/showPolicyListApp",
+        ApiConstant.post(ApiConstant.API_POLICY_LIST,
                 new ApiParams.Builder()
                         .addParams("page", page)
                         .addParams("num", num)

@@ -30,20 +30,20 @@ public class RenderPolicy extends BaseRender<PolicyBean.PolicyDetailBean> {
         super(type);
     }
 
-    public RenderPolicy(int type, Object tag) {
-        super(type, tag);
+    public RenderPolicy(int type, Object data) {
+        super(type, data);
     }
 
     @Override
     public void onRender(BaseRecyclerAdapter adapter, BaseViewHolder holder, final PolicyBean.PolicyDetailBean bean) {
-        AppCompatTextView name = (AppCompatTextView) holder.getView(R.id.name_policy_home_frg);
-        AppCompatTextView time = (AppCompatTextView) holder.getView(R.id.time_menu_home_frg);
+        AppCompatTextView name = holder.getView(R.id.name_policy_home_frg);
+        AppCompatTextView time = holder.getView(R.id.time_menu_home_frg);
         name.setText(bean.getPolicy_title());
         // The publish time arrives as "yyyy-MM-dd HH:mm:ss" and is shown as "yyyy.MM.dd", so the
         // time of day is dropped.
         time.setText(StringUtils.getAppendCHSpaceStr(
                 bean.getPolicy_type(),
-                DateUtils.formatTime("yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd", bean.getPolicy_publish_time())));
+                DateUtils.formatTime(DateUtils.YMD_HMS_DASH, DateUtils.YMD_POINT, bean.getPolicy_publish_time())));
 
         // The listener is set again on every bind, so a recycled holder opens the policy_id of the
         // bean it now shows.

@@ -50,13 +50,13 @@ public class SponsorDetailActivity extends BaseActivity<SponsorDetailPresenter> 
     BaseRender empty;
 
     /**
-     * A null bean opens nothing. The bean travels as a Serializable extra under "paramsOne" and is
-     * read back in onCreate.
+     * A null bean opens nothing. The bean travels as a Serializable extra under TO_ME_PARAMS_ONE
+     * and is read back in onCreate.
      */
     public static void toMe(Context context, ActBean.DetailBean.SponsorBean bean) {
         if (bean == null) return;
         Intent detail = new Intent(context, SponsorDetailActivity.class);
-        detail.putExtra("paramsOne", bean);
+        detail.putExtra(TO_ME_PARAMS_ONE, bean);
         context.startActivity(detail);
     }
 
@@ -65,7 +65,7 @@ public class SponsorDetailActivity extends BaseActivity<SponsorDetailPresenter> 
         super.onCreate(savedInstanceState);
         // Read before any layout is set up, so a missing bean ends the screen first. Later code
         // assumes sponsorBean is non-null.
-        sponsorBean = (ActBean.DetailBean.SponsorBean) getIntent().getSerializableExtra("paramsOne");
+        sponsorBean = (ActBean.DetailBean.SponsorBean) getIntent().getSerializableExtra(TO_ME_PARAMS_ONE);
         if (sponsorBean == null) {
             ToastManager.showShort(getString(R.string.common_init_params_fail));
             finish();

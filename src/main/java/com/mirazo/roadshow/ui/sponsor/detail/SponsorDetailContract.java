@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface SponsorDetailContract {
     interface V extends IBaseContract.IBaseV {
-        void setData(List<ActBean.DetailBean> byGson);
+        void setData(List<ActBean.DetailBean> beans);
 
         void getDataError();
     }

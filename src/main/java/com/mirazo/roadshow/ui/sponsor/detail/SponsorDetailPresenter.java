@@ -23,7 +23,7 @@ public class SponsorDetailPresenter extends BasePresenter<SponsorDetailContract.
     public void getActList(int page, int num) {
         // Page and size are passed straight through. Success hands the list to the view, and
         // failure runs the base handling and then getDataError.
-        ApiConstant.post("Sponsor/sponsorActivityList",
+        ApiConstant.post(ApiConstant.API_HOST_ACT_LIST,
                 new ApiParams.Builder()
                         .addParams("page", page)
                         .addParams("num", num)
@@ -35,8 +35,8 @@ public class SponsorDetailPresenter extends BasePresenter<SponsorDetailContract.
                     }
 
                     @Override
-                    public void onFailed(String failed) {
-                        super.onFailed(failed);
+                    public void onFailed(String msg) {
+                        super.onFailed(msg);
                         v.getDataError();
                     }
                 });

@@ -33,7 +33,7 @@ public class CollectActPresenter extends BasePresenter<RecyclerContract.V> imple
 
     @Override
     public void getMoreData(int page, int pageNum) {
-        ApiConstant.post("UserFollow/commonFocusList",
+        ApiConstant.post(ApiConstant.API_MY_FOCUS,
                 new ApiParams.Builder()
                         .addParams("page", page)
                         .addParams("num", pageNum)

@@ -33,7 +33,7 @@ public class FocusSponsorPresenter extends BasePresenter<RecyclerContract.V> imp
 
     @Override
     public void getMoreData(int page, int pageNum) {
-        ApiConstant.post("UserFollow/commonFocusList",
+        ApiConstant.post(ApiConstant.API_MY_FOCUS,
                 new ApiParams.Builder()
                 .addParams("page", page)
                 .addParams("num", pageNum)

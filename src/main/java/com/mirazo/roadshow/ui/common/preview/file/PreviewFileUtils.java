@@ -129,10 +129,10 @@ public final class PreviewFileUtils {
     }
 
     private void previewTbs() {
-        tbsReaderView = new TbsReaderView(context, (i, o, o1) ->
-                L.e(TAG, "TbsReaderView : " + String.valueOf(i) +
-                        "  o = " + String.valueOf(o) +
-                        "  o1 = " + String.valueOf(o1)));
+        tbsReaderView = new TbsReaderView(context, (actionType, args, result) ->
+                L.e(TAG, "TbsReaderView : " + actionType +
+                        "  args = " + args +
+                        "  result = " + result));
         root.addView(tbsReaderView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         Bundle bundle = new Bundle();
@@ -155,7 +155,7 @@ public final class PreviewFileUtils {
                 // The reader's callback value is ignored.
                 QbSdk.openFileReader(context, previewFileData.filePath, null, new ValueCallback<String>() {
                     @Override
-                    public void onReceiveValue(String s) {
+                    public void onReceiveValue(String value) {
 
                     }
                 });
@@ -193,7 +193,7 @@ public final class PreviewFileUtils {
                         // The percentage is truncated, so 42.9 shows as 42.
                         progress.setText(String.format(
                                 StringUtils.getString(R.string.common_download_ing),
-                                Integer.valueOf((int) percent)));
+                                (int) percent));
                     });
                 }
 

@@ -25,7 +25,7 @@ public class PreviewImgActivity extends BaseActivity {
 
     /**
      * Carries the image sources and the page to open first. It is Serializable so it can travel as
-     * the "paramsOne" intent extra.
+     * the TO_ME_PARAMS_ONE intent extra.
      */
     public static class ToMeBean implements Serializable {
         public List<String> data;
@@ -51,7 +51,7 @@ public class PreviewImgActivity extends BaseActivity {
             return;
         }
         Intent intent = new Intent(context, PreviewImgActivity.class);
-        intent.putExtra("paramsOne", bean);
+        intent.putExtra(TO_ME_PARAMS_ONE, bean);
         context.startActivity(intent);
     }
 
@@ -66,7 +66,7 @@ public class PreviewImgActivity extends BaseActivity {
                 .init();
         setContentView(R.layout.activity_preview_img);
         // The key must match the one used in toMe.
-        toMeBean = (ToMeBean) getIntent().getSerializableExtra("paramsOne");
+        toMeBean = (ToMeBean) getIntent().getSerializableExtra(TO_ME_PARAMS_ONE);
         findViewById(R.id.back_preview).setOnClickListener(v -> finish());
         img_vp_preview = findViewById(R.id.img_vp_preview);
         count_preview = findViewById(R.id.count_preview);

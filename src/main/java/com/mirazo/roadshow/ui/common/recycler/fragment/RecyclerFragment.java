@@ -25,7 +25,6 @@ import com.mirazo.roadshow.ui.common.recycler.RecyclerToMeBean;
 import com.mirazo.roadshow.ui.common.recycler.RecyclerViewUtils;
 import com.mirazo.roadshow.utils.StringUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -47,7 +46,7 @@ public class RecyclerFragment extends BaseFragment implements RecyclerContract.V
     public static RecyclerFragment newInstance(RecyclerToMeBean recyclerToMeBean) {
         RecyclerFragment fragment = new RecyclerFragment();
         Bundle args = new Bundle();
-        args.putSerializable("bean", recyclerToMeBean);
+        args.putSerializable(RecyclerToMeBean.PARAMS_NAME, recyclerToMeBean);
         fragment.setArguments(args);
         return fragment;
     }
@@ -58,8 +57,7 @@ public class RecyclerFragment extends BaseFragment implements RecyclerContract.V
 
         // Without arguments, recyclerToMeBean, recyclerViewUtils and presenter all stay null.
         if (getArguments() != null) {
-            Serializable rs = getArguments().getSerializable("bean");
-            recyclerToMeBean = (RecyclerToMeBean) rs;
+            recyclerToMeBean = (RecyclerToMeBean) getArguments().getSerializable(RecyclerToMeBean.PARAMS_NAME);
             // getNum is the page size. It is used here for paging and is sent with every request
             // in getMoreData.
             recyclerViewUtils = new RecyclerViewUtils(recyclerToMeBean.getNum());

@@ -21,8 +21,8 @@ public class ActListPresenter extends BasePresenter<RecyclerContract.V> implemen
     String time, hangye;
 
     @Override
-    public void setData(String id) {
-        this.type = id;
+    public void setData(String type) {
+        this.type = type;
     }
 
     @Override

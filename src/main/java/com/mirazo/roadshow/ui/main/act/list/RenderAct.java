@@ -24,22 +24,22 @@ public class RenderAct extends BaseRender<ActBean.DetailBean> {
     public RenderAct() {
     }
 
-    public RenderAct(int layoutId) {
-        super(layoutId);
+    public RenderAct(int type) {
+        super(type);
     }
 
-    public RenderAct(int layoutId, Object paylod) {
-        super(layoutId, paylod);
+    public RenderAct(int type, Object data) {
+        super(type, data);
     }
 
     @Override
     public void onRender(BaseRecyclerAdapter adapter, BaseViewHolder holder, ActBean.DetailBean data) {
 
-        AppCompatTextView tvName = (AppCompatTextView) holder.getView(R.id.name_act_frg);
-        AppCompatImageView ivIcon = (AppCompatImageView) holder.getView(R.id.icon_act_frg);
-        AppCompatTextView tvTime = (AppCompatTextView) holder.getView(R.id.tv_time_act_frg);
-        AppCompatTextView tvLoc = (AppCompatTextView) holder.getView(R.id.tv_location_act_frg);
-        AppCompatTextView tvPerson = (AppCompatTextView) holder.getView(R.id.tv_person_act_frg);
+        AppCompatTextView tvName = holder.getView(R.id.name_act_frg);
+        AppCompatImageView ivIcon = holder.getView(R.id.icon_act_frg);
+        AppCompatTextView tvTime = holder.getView(R.id.tv_time_act_frg);
+        AppCompatTextView tvLoc = holder.getView(R.id.tv_location_act_frg);
+        AppCompatTextView tvPerson = holder.getView(R.id.tv_person_act_frg);
         tvName.setText(data.getName());
         ShowImg.showActListLogo(data.getLogo(), ivIcon);
         tvTime.setText(ActUtils.getActTimeHasEnd(data.getStart_time(), data.getEnd_time()));

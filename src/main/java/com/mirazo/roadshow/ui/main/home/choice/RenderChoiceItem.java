@@ -38,15 +38,14 @@ public class RenderChoiceItem extends BaseRender<ActBean.DetailBean> {
     public void onRender(BaseRecyclerAdapter adapter, BaseViewHolder holder, ActBean.DetailBean data) {
         AppCompatImageView img = holder.getView(R.id.img_choice_item);
         AppCompatTextView name = holder.getView(R.id.name_choice_item);
-        // Despite its name, this view is time_choice_item and shows the start time joined with the
-        // city.
-        AppCompatTextView address = holder.getView(R.id.time_choice_item);
+        // Shows the start time joined with the city.
+        AppCompatTextView timeAddress = holder.getView(R.id.time_choice_item);
         AppCompatTextView host = holder.getView(R.id.host_choice_item);
         AppCompatImageView icon = holder.getView(R.id.icon_choice_item);
 
         ShowImg.showActListLogo(data.getLogo(), img);
         name.setText(data.getName());
-        address.setText(ActUtils.getTimeAddress(data.getStart_time(), data.getCity()));
+        timeAddress.setText(ActUtils.getTimeAddress(data.getStart_time(), data.getCity()));
 
         // Only the first sponsor is shown. For a null or empty list both views are cleared, so a
         // recycled holder never keeps a previous item's sponsor.

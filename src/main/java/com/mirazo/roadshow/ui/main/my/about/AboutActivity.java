@@ -8,6 +8,7 @@ import android.view.View;
 import com.belribex.lib.util.MUtils;
 import com.belribex.lib.util.ToastManager;
 import com.gyf.immersionbar.ImmersionBar;
+import com.mirazo.roadshow.BuildConfig;
 import com.mirazo.roadshow.R;
 import com.mirazo.roadshow.base.BaseActivity;
 import com.mirazo.roadshow.databinding.ActivityAboutBinding;
@@ -49,7 +50,7 @@ public class AboutActivity extends BaseActivity {
             finish();
         });
 
-        binding.versionAboutAct.setText("v1.0.1");
+        binding.versionAboutAct.setText("v" + BuildConfig.VERSION_NAME);
         binding.valueWechatAboutAct.setText("13000000000");
         binding.valueWechatAboutAct.setOnLongClickListener(view -> {
             MUtils.copyStr("13000000000");

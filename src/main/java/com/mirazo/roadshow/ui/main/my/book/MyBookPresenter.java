@@ -17,13 +17,12 @@ import java.util.HashMap;
 public class MyBookPresenter extends BasePresenter<RecyclerContract.V> implements RecyclerContract.P {
 
     @Override
-    public void getMoreData(int offset, int limit) {
-        // offset is sent unchanged as "page" and limit as "num", with no conversion here.
+    public void getMoreData(int page, int num) {
         HashMap<String, Object> params = new ApiParams.Builder()
-                .addParams("page", offset)
-                .addParams("num", limit)
+                .addParams("page", page)
+                .addParams("num", num)
                 .build();
-        ApiConstant.post("Activity/myActivityList",params,new ApiResult<ActBean>(){
+        ApiConstant.post(ApiConstant.API_MY_BOOK_ACT,params,new ApiResult<ActBean>(){
             @Override
             public void onSuccess(ActBean result) {
                 // The server list is passed through untouched. A failure calls getDataError

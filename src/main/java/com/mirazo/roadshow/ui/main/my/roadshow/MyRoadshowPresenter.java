@@ -10,12 +10,12 @@ import java.util.ArrayList;
 
 public class MyRoadshowPresenter extends BasePresenter<RecyclerContract.V> implements RecyclerContract.P {
     @Override
-    public void getMoreData(int page, int row) {
+    public void getMoreData(int page, int num) {
 
-        // row is sent under the key num. Each call asks for one page only.
-        ApiConstant.post("RoadshowProduct/roadshowList", new ApiParams.Builder()
+        // Each call asks for one page only.
+        ApiConstant.post(ApiConstant.API_MY_ROADSHOW_LIST, new ApiParams.Builder()
                 .addParams("page", page)
-                .addParams("num", row)
+                .addParams("num", num)
                 .build(), new ApiResult<MyRoadshowBean>() {
             @Override
             public void onSuccess(MyRoadshowBean data) {

@@ -27,12 +27,12 @@ public class MyRoadshowRender extends BaseRender<MyRoadshowBean.DetailBean> {
     public MyRoadshowRender() {
     }
 
-    public MyRoadshowRender(int itemViewId) {
-        super(itemViewId);
+    public MyRoadshowRender(int type) {
+        super(type);
     }
 
-    public MyRoadshowRender(int itemViewId, Object bindingVariable) {
-        super(itemViewId, bindingVariable);
+    public MyRoadshowRender(int type, Object data) {
+        super(type, data);
     }
 
     @Override
@@ -42,15 +42,15 @@ public class MyRoadshowRender extends BaseRender<MyRoadshowBean.DetailBean> {
 
     @Override
     public void onRender(BaseRecyclerAdapter adapter, BaseViewHolder holder, MyRoadshowBean.DetailBean detail) {
-        AppCompatTextView product = (AppCompatTextView) holder.getView(R.id.name_my_roadshow);
-        AppCompatTextView lunci = (AppCompatTextView) holder.getView(R.id.lc_my_roadshow);
-        AppCompatTextView track = (AppCompatTextView) holder.getView(R.id.yw_my_roadshow);
-        AppCompatTextView yewu = (AppCompatTextView) holder.getView(R.id.describe_my_roadshow);
-        AppCompatTextView plan_lunci = (AppCompatTextView) holder.getView(R.id.rz_my_roadshow);
-        AppCompatTextView valuations_money = (AppCompatTextView) holder.getView(R.id.gz_my_roadshow);
-        AppCompatTextView detail_text = (AppCompatTextView) holder.getView(R.id.detail_my_roadshow);
-        LinearLayout review_records = (LinearLayout) holder.getView(R.id.status_my_roadshow);
-        AppCompatTextView expand = (AppCompatTextView) holder.getView(R.id.open_my_roadshow);
+        AppCompatTextView product = holder.getView(R.id.name_my_roadshow);
+        AppCompatTextView lunci = holder.getView(R.id.lc_my_roadshow);
+        AppCompatTextView track = holder.getView(R.id.yw_my_roadshow);
+        AppCompatTextView yewu = holder.getView(R.id.describe_my_roadshow);
+        AppCompatTextView plan_lunci = holder.getView(R.id.rz_my_roadshow);
+        AppCompatTextView valuations_money = holder.getView(R.id.gz_my_roadshow);
+        AppCompatTextView detail_text = holder.getView(R.id.detail_my_roadshow);
+        LinearLayout review_records = holder.getView(R.id.status_my_roadshow);
+        AppCompatTextView expand = holder.getView(R.id.open_my_roadshow);
 
         product.setText(detail.getProduct());
         // The lunci and track labels are hidden when their value is null or empty, so no blank

@@ -23,7 +23,7 @@ public class EditPhoneActivity extends BaseActivity<EditPhonePresenter> implemen
 
     /**
      * Started for a result: on success the caller gets RESULT_OK with the new phone number under
-     * "resultData".
+     * RESULT_DATA_NAME.
      */
     public static void toMe(Activity activity, int requestCode) {
         activity.startActivityForResult(new Intent(activity, EditPhoneActivity.class), requestCode);
@@ -37,9 +37,8 @@ public class EditPhoneActivity extends BaseActivity<EditPhonePresenter> implemen
 
     @Override
     public void onInflateFinished(View view) {
-        ActivityEditPhoneBinding bind = ActivityEditPhoneBinding.bind(view);
-        this.binding = bind;
-        setContentView(bind.getRoot());
+        binding = ActivityEditPhoneBinding.bind(view);
+        setContentView(binding.getRoot());
     }
 
     @Override
@@ -81,15 +80,15 @@ public class EditPhoneActivity extends BaseActivity<EditPhonePresenter> implemen
     }
 
     @Override
-    public void updateSendBtn(int temp) {
+    public void updateSendBtn(int num) {
         if (binding.tvSendEditPhone == null) return;
         // A value of 0 restores the send label in the theme color. Any other value is formatted
         // into login_code_txt and greyed out.
-        if (temp == 0) {
+        if (num == 0) {
             binding.tvSendEditPhone.setText(getString(R.string.login_send));
             binding.tvSendEditPhone.setTextColor(getColor(R.color.theme_color));
         } else {
-            binding.tvSendEditPhone.setText(String.format(StringUtils.getString(R.string.login_code_txt), temp));
+            binding.tvSendEditPhone.setText(String.format(StringUtils.getString(R.string.login_code_txt), num));
             binding.tvSendEditPhone.setTextColor(getColor(R.color.gray_9c9c9c));
         }
     }
@@ -105,7 +104,7 @@ public class EditPhoneActivity extends BaseActivity<EditPhonePresenter> implemen
             ToastManager.showShort(StringUtils.getString(R.string.common_edit_success));
             Intent intent = new Intent();
             // The field is read again, so the result carries its current trimmed text.
-            intent.putExtra("resultData", getPhone());
+            intent.putExtra(RESULT_DATA_NAME, getPhone());
             setResult(RESULT_OK, intent);
             finish();
         } else {

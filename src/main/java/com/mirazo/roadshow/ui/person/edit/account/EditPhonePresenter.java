@@ -7,7 +7,6 @@ import com.mirazo.roadshow.R;
 import com.mirazo.roadshow.base.BaseApp;
 import com.mirazo.roadshow.bean.ResultBean;
 import com.mirazo.roadshow.net.ApiConstant;
-import com.mirazo.roadshow.ui.login.LoginContract;
 import com.mirazo.roadshow.ui.login.LoginPresenter;
 import com.mirazo.roadshow.utils.ProgressUtils;
 import com.mirazo.roadshow.utils.StringUtils;
@@ -39,7 +38,7 @@ public class EditPhonePresenter extends LoginPresenter {
 
         // The progress shown here has to be hidden in both callbacks below.
         ProgressUtils.getInstance().showProgress();
-        ApiConstant.post("AppLogin/modifyPhone"
+        ApiConstant.post(ApiConstant.API_CHANGE_PHONE
                 , new ApiParams.Builder()
                         .addParams("phone", phone)
                         .addParams("code", code)
@@ -51,7 +50,7 @@ public class EditPhonePresenter extends LoginPresenter {
                         // Stops the resend countdown tick before the screen closes, so it no
                         // longer updates the send button.
                         BaseApp.getInstance().mainHandler.removeCallbacks(tick);
-                        ((LoginContract.View) v).changeResult(null);
+                        v.changeResult(null);
                     }
 
                     @Override

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
@@ -48,19 +49,19 @@ public class RoadShowDetailActivity extends BaseActivity {
     MyRoadshowBean.DetailBean detailBean;
 
     /**
-     * The id travels under the "paramsOne" key, which onCreate reads back; both sides must use the
-     * same key.
+     * The id travels under the TO_ME_PARAMS_ONE key, which onCreate reads back; both sides must use
+     * the same key.
      */
     public static void toMe(Context context, String proId) {
         Intent intent = new Intent(context, RoadShowDetailActivity.class);
-        intent.putExtra("paramsOne", proId);
+        intent.putExtra(TO_ME_PARAMS_ONE, proId);
         context.startActivity(intent);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        roadshowId = getIntent().getStringExtra("paramsOne");
+        roadshowId = getIntent().getStringExtra(TO_ME_PARAMS_ONE);
         // Without an id the detail request cannot be built, so the screen closes before any layout
         // is inflated; the return keeps initLayout from running.
         if (TextUtils.isEmpty(roadshowId)) {
@@ -86,7 +87,7 @@ public class RoadShowDetailActivity extends BaseActivity {
 
     @Override
     public void refreshData() {
-        ApiConstant.post("RoadshowProduct/roadshowProductDetail", new ApiParams.Builder()
+        ApiConstant.post(ApiConstant.API_MY_ROADSHOW_DETAIL, new ApiParams.Builder()
                 .addParams("roadshow_id", roadshowId).build(), new ApiResult<MyRoadshowBean.DetailBean>() {
             @Override
             public void onSuccess(MyRoadshowBean.DetailBean data) {
@@ -131,10 +132,10 @@ public class RoadShowDetailActivity extends BaseActivity {
 
             @Override
             public void onRender(BaseRecyclerAdapter adapter, BaseViewHolder holder, MyRoadshowBean.DetailBean.ReviewRecordsBean bean) {
-                AppCompatTextView time = (AppCompatTextView) holder.getView(R.id.time_a_item_roadshow_detail);
+                AppCompatTextView time = holder.getView(R.id.time_a_item_roadshow_detail);
                 View va = holder.getView(R.id.va_a_item_roadshow_detail);
                 View vb = holder.getView(R.id.vb_a_item_roadshow_detail);
-                AppCompatTextView doc = (AppCompatTextView) holder.getView(R.id.doc_a_item_roadshow_detail);
+                AppCompatTextView doc = holder.getView(R.id.doc_a_item_roadshow_detail);
                 time.setText(bean.getReview_time());
                 doc.setText(bean.getNotes());
                 // The first record hides va and the last hides vb; records in between show both.
@@ -166,10 +167,10 @@ public class RoadShowDetailActivity extends BaseActivity {
 
             @Override
             public void onRender(BaseRecyclerAdapter adapter, BaseViewHolder holder, MyRoadshowBean.DetailBean bean) {
-                AppCompatTextView tip = (AppCompatTextView) holder.getView(R.id.tip_a_roadshow_detail);
+                AppCompatTextView tip = holder.getView(R.id.tip_a_roadshow_detail);
                 tip.setText(StringUtils.getString(R.string.roadshow_detail_a_tip) + BaseConstant.CUSTOMER_BASE);
 
-                RecyclerView recyclerA = (RecyclerView) holder.getView(R.id.recycler_a_roadshow_detail);
+                RecyclerView recyclerA = holder.getView(R.id.recycler_a_roadshow_detail);
                 recyclerA.setItemAnimator(null);
                 recyclerA.setLayoutManager(new LinearLayoutManager(RoadShowDetailActivity.this));
                 recyclerA.setAdapter(adapterA);
@@ -186,22 +187,22 @@ public class RoadShowDetailActivity extends BaseActivity {
 
             @Override
             public void onRender(BaseRecyclerAdapter adapter, BaseViewHolder holder, MyRoadshowBean.DetailBean bean) {
-                AppCompatTextView name = (AppCompatTextView) holder.getView(R.id.name_b_roadshow_detail);
-                AppCompatTextView lc = (AppCompatTextView) holder.getView(R.id.lc_b_roadshow_detail);
-                AppCompatTextView yw = (AppCompatTextView) holder.getView(R.id.yw_b_roadshow_detail);
-                AppCompatTextView describe = (AppCompatTextView) holder.getView(R.id.describe_b_roadshow_detail);
-                AppCompatTextView rz = (AppCompatTextView) holder.getView(R.id.rz_b_roadshow_detail);
-                AppCompatTextView gz = (AppCompatTextView) holder.getView(R.id.gz_b_roadshow_detail);
-                AppCompatTextView bp = (AppCompatTextView) holder.getView(R.id.bp_b_roadshow_detail);
-                AppCompatTextView da = (AppCompatTextView) holder.getView(R.id.da_b_roadshow_detail);
-                AppCompatTextView db = (AppCompatTextView) holder.getView(R.id.db_b_roadshow_detail);
+                AppCompatTextView name = holder.getView(R.id.name_b_roadshow_detail);
+                AppCompatTextView lc = holder.getView(R.id.lc_b_roadshow_detail);
+                AppCompatTextView yw = holder.getView(R.id.yw_b_roadshow_detail);
+                AppCompatTextView describe = holder.getView(R.id.describe_b_roadshow_detail);
+                AppCompatTextView rz = holder.getView(R.id.rz_b_roadshow_detail);
+                AppCompatTextView gz = holder.getView(R.id.gz_b_roadshow_detail);
+                AppCompatTextView bp = holder.getView(R.id.bp_b_roadshow_detail);
+                AppCompatTextView da = holder.getView(R.id.da_b_roadshow_detail);
+                AppCompatTextView db = holder.getView(R.id.db_b_roadshow_detail);
 
                 ssb = new SpannableStringBuilder();
                 ssb.append(StringUtils.getString(R.string.roadshow_detail_rz));
                 // The round value is appended in the theme colour only when present; otherwise the
                 // label shows alone.
                 if (!TextUtils.isEmpty(detailBean.getPlan_lunci()))
-                    ssb.append(detailBean.getPlan_lunci(), new ForegroundColorSpan(BaseApp.getInstance().getColor(R.color.theme_color)), 18);
+                    ssb.append(detailBean.getPlan_lunci(), new ForegroundColorSpan(BaseApp.getInstance().getColor(R.color.theme_color)), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 rz.setText(ssb);
 
                 ssb1 = new SpannableStringBuilder();
@@ -211,7 +212,7 @@ public class RoadShowDetailActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(detailBean.getValuations_money()))
                     ssb1.append(detailBean.getValuations_money() + StringUtils.getString(R.string.common_dollar),
                             new ForegroundColorSpan(BaseApp.getInstance().getColor(R.color.theme_color)),
-                            18);
+                            Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 gz.setText(ssb1);
 
                 // The file row is shown only when there is a URL. A blank file name falls back to
@@ -223,16 +224,16 @@ public class RoadShowDetailActivity extends BaseActivity {
 
                     ssb2 = new SpannableStringBuilder();
                     ssb2.append(StringUtils.getString(R.string.roadshow_detail_bp));
-                    String name1 = detailBean.getBp_name();
-                    if (TextUtils.isEmpty(name1)) {
-                        name1 = StringUtils.getString(R.string.common_no_name);
+                    String bpName = detailBean.getBp_name();
+                    if (TextUtils.isEmpty(bpName)) {
+                        bpName = StringUtils.getString(R.string.common_no_name);
                     }
-                    // The lambda below may only capture effectively final locals, and name1 may be
+                    // The lambda below may only capture effectively final locals, and bpName may be
                     // reassigned above, so the final value is copied here.
-                    String finalName = name1;
-                    ssb2.append(name1, new CommonClickSpan(BaseApp.getInstance().getColor(R.color.theme_color), v ->
+                    String finalName = bpName;
+                    ssb2.append(bpName, new CommonClickSpan(BaseApp.getInstance().getColor(R.color.theme_color), v ->
                             PreviewFileActivity.toMe(RoadShowDetailActivity.this, finalName,
-                                    detailBean.getBp_url())), 18);
+                                    detailBean.getBp_url())), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     bp.setText(ssb2);
                     // A TextView passes taps to its spans only when a movement method is set.
                     // Without this line, the file name would not open the preview.
@@ -277,9 +278,9 @@ public class RoadShowDetailActivity extends BaseActivity {
 
             @Override
             public void onRender(BaseRecyclerAdapter adapter, BaseViewHolder holder, MyRoadshowBean.DetailBean bean) {
-                AppCompatTextView name = (AppCompatTextView) holder.getView(R.id.name_c_roadshow_detail);
-                AppCompatTextView company = (AppCompatTextView) holder.getView(R.id.company_c_roadshow_detail);
-                AppCompatTextView contact = (AppCompatTextView) holder.getView(R.id.contact_c_roadshow_detail);
+                AppCompatTextView name = holder.getView(R.id.name_c_roadshow_detail);
+                AppCompatTextView company = holder.getView(R.id.company_c_roadshow_detail);
+                AppCompatTextView contact = holder.getView(R.id.contact_c_roadshow_detail);
 
                 name.setText(detailBean.getName());
                 // Company and position are joined into one line, and phone and email into the
