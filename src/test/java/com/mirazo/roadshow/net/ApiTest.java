@@ -62,7 +62,7 @@ import java.util.Random;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * J26 answers that fail, and the library rules every call rests on: lenient parsing, the auto
+ * Answers that fail, and the library rules every call rests on: lenient parsing, the auto
  * params, the upload's parts, downloads with progress and the presenters' view proxy; and the
  * library's list adapter, dividers, share thumbs and lag checker.
  */

@@ -24,8 +24,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J10 the activity detail (info, sponsors, description, share), J11 following an activity and
- * seeing it in "my collection", J12 booking through the web page.
+ * The activity detail (info, sponsors, description, share), following an activity and seeing it
+ * in "my collection", booking through the web page.
  */
 public class ActDetailTest extends AppTestCase {
 

@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J7 the activities tab (a tab per type, each a list) and J8 its time and industry filter.
+ * The activities tab (a tab per type, each a list) and its time and industry filter.
  */
 public class ActTabTest extends AppTestCase {
 
@@ -31,7 +31,7 @@ public class ActTabTest extends AppTestCase {
     private static final List<String> ALL = Arrays.asList("新能源产业峰会", "新消费品牌路演", "医疗科技峰会",
             "医疗健康投资沙龙", "人工智能项目路演专场", "AI创业者沙龙");
 
-    // ------------------------------------------------------------------ J7 tabs
+    // ------------------------------------------------------------------ tabs
 
     @Test
     public void aTabPerTypeEachListingItsActivities() {
@@ -60,7 +60,7 @@ public class ActTabTest extends AppTestCase {
         assertEquals("投资沙龙", tabs.getTabAt(2).getText().toString());
     }
 
-    // ------------------------------------------------------------------ J8 filter
+    // ------------------------------------------------------------------ filter
 
     @Test
     public void filterByTimeAndIndustriesThenReset() {

@@ -45,7 +45,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * J18 edit the basic info, J19 change the avatar, J20 change the phone.
+ * Editing the basic info, changing the avatar, changing the phone.
  */
 public class EditInfoTest extends AppTestCase {
 

@@ -33,11 +33,11 @@ import org.robolectric.android.controller.ActivityController;
 
 
 /**
- * J4 the home banner, J5 featured activities and latest policies, J6 the home menu.
+ * The home banner, the featured activities and latest policies, the home menu.
  */
 public class HomeTest extends AppTestCase {
 
-    // ------------------------------------------------------------------ J4 banner
+    // ------------------------------------------------------------------ banner
 
     @Test
     public void bannerActivityOpensItsDetail() {
@@ -60,7 +60,7 @@ public class HomeTest extends AppTestCase {
         assertEquals(server.baseUrl() + "files/guide.html", shadowOf(systemWebView(web)).getLastLoadedUrl());
     }
 
-    // ------------------------------------------------------------------ J5 featured, policies
+    // ------------------------------------------------------------------ featured, policies
 
     @Test
     public void featuredActivitiesAndLatestPoliciesOpenTheirDetails() {
@@ -87,7 +87,7 @@ public class HomeTest extends AppTestCase {
         nextIntent(main, PolicyActivity.class);
     }
 
-    // ------------------------------------------------------------------ J6 menu
+    // ------------------------------------------------------------------ menu
 
     @Test
     public void menuOpensPoliciesSponsorsAndTheProjectForm() {

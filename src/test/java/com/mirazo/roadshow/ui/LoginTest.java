@@ -15,7 +15,7 @@ import com.mirazo.roadshow.ui.login.LoginActivity;
 import org.junit.Test;
 
 /**
- * J16 log-in with the phone and an SMS code.
+ * Log-in with the phone and an SMS code.
  */
 public class LoginTest extends AppTestCase {
 

@@ -11,7 +11,7 @@ import com.mirazo.roadshow.ui.main.MainActivity;
 import org.junit.Test;
 
 /**
- * J3 the main screen: three tabs, back returns home, twice on home exits.
+ * The main screen: three tabs, back returns home, twice on home exits.
  */
 public class MainTest extends AppTestCase {
 

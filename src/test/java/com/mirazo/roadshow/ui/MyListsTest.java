@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J21 my roadshow projects (list, review records, detail, business plan) and J22 my booked
- * activities and followed sponsors, all opened from the "my" tab as the seeded user.
+ * My roadshow projects (list, review records, detail, business plan), my booked activities and
+ * followed sponsors, all opened from the "my" tab as the seeded user.
  */
 public class MyListsTest extends AppTestCase {
 

@@ -15,7 +15,7 @@ import com.mirazo.roadshow.ui.person.edit.EditBasicInfoActivity;
 import org.junit.Test;
 
 /**
- * J17 the "my" page: the log-in row when logged out, the name and avatar when logged in, and the
+ * The "my" page: the log-in row when logged out, the name and avatar when logged in, and the
  * rows that need log-in.
  */
 public class MyTest extends AppTestCase {

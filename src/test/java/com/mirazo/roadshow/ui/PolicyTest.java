@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J14 policies by type with their detail and share, J15 policy search.
+ * Policies by type with their detail and share, and the policy search.
  */
 public class PolicyTest extends AppTestCase {
 

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J25 previewing a file (downloaded with progress, then shown by its type) and images.
+ * Previewing a file (downloaded with progress, then shown by its type) and images.
  */
 public class PreviewTest extends AppTestCase {
 

@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J9 searching activities: results, the kept history, re-running an entry, clearing after a confirm.
+ * Searching activities: results, the kept history, re-running an entry, clearing after a confirm.
  */
 public class SearchTest extends AppTestCase {
 

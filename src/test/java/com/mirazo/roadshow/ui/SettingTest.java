@@ -25,7 +25,7 @@ import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * J23 settings (cache size, clearing it, about, log-out after a confirm) and J24 sharing the app.
+ * Settings (cache size, clearing it, about, log-out after a confirm) and sharing the app.
  */
 public class SettingTest extends AppTestCase {
 

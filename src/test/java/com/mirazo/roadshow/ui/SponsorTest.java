@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J13 sponsors: the list, its search, follow and unfollow, the detail with its activities, and a
+ * Sponsors: the list, its search, follow and unfollow, the detail with its activities, and a
  * follow on the detail showing in the list that opened it.
  */
 public class SponsorTest extends AppTestCase {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import java.time.Duration;
 
 /**
- * J1 first start (privacy prompt) and J2 the splash ad.
+ * The first start (privacy prompt) and the splash ad.
  */
 public class StartTest extends AppTestCase {
 
