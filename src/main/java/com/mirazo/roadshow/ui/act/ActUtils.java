@@ -33,12 +33,12 @@ public class ActUtils {
 
         // A formatted value equal to its input is treated as a parse failure. In that case the raw
         // start and end are joined with a dash.
-        boolean b1 = TextUtils.equals(startDate, startTime);
-        boolean b2 = TextUtils.equals(endDate, endTime);
-        boolean b3 = TextUtils.equals(startClock, startTime);
-        boolean b4 = TextUtils.equals(endClock, endTime);
+        boolean startDateFailed = TextUtils.equals(startDate, startTime);
+        boolean endDateFailed = TextUtils.equals(endDate, endTime);
+        boolean startClockFailed = TextUtils.equals(startClock, startTime);
+        boolean endClockFailed = TextUtils.equals(endClock, endTime);
 
-        if (b1 || b2 || b3 || b4) {
+        if (startDateFailed || endDateFailed || startClockFailed || endClockFailed) {
             return StringUtils.getAppendSpaceEnDashStr(startTime, endTime);
         }
 

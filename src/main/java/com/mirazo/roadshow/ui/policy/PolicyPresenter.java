@@ -20,11 +20,11 @@ public class PolicyPresenter extends BasePresenter<PolicyContract.V> implements 
                 new ApiParams.Builder().build(),
                 new ApiResult<PolicyTypeBean>() {
                     @Override
-                    public void onSuccess(PolicyTypeBean policyTypeBeanList) {
+                    public void onSuccess(PolicyTypeBean typeBean) {
                         // Inserts "最新" at index 0, so it becomes the first tab and every server
                         // type shifts right by one. The returned list must be mutable.
-                        policyTypeBeanList.getType().add(0, "最新");
-                        v.setType(policyTypeBeanList);
+                        typeBean.getType().add(0, "最新");
+                        v.setType(typeBean);
                     }
                 });
     }
