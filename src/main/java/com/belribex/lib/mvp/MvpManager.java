@@ -111,7 +111,7 @@ public class MvpManager<P extends IBaseContract.IBaseP> implements InvocationHan
     }
 
     @Override
-    public Object invoke(Object o, Method method, Object[] args) {
+    public Object invoke(Object proxy, Method method, Object[] args) {
         // Once released or once the view has been collected, calls are dropped and return null,
         // or the primitive default (0, false), which null can't stand for.
         Class<?> type = method.getReturnType();

@@ -28,10 +28,10 @@ public class UICheckLag {
     }
 
     /**
-     * maxMs is a frame count taken as 16.6 ms each, so 3 gives a threshold of 49.8 ms.
+     * frameCount counts frames of 16.6 ms each, so 3 gives a threshold of 49.8 ms.
      */
-    public UICheckLag(int maxMs) {
-        this.maxMs = maxMs * 16.6f;
+    public UICheckLag(int frameCount) {
+        this.maxMs = frameCount * 16.6f;
         init();
     }
 
