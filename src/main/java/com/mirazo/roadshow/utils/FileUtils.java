@@ -219,7 +219,7 @@ public class FileUtils {
      * declared for packageName + ".fileProvider".
      */
     public static Uri getFileUri(File file) {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return Uri.fromFile(file);
         } else {
             return FileProvider.getUriForFile(BaseApp.getInstance(), getFileProvider(), file);

@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity {
     public void onBackPressed() {
         // Back on any other tab returns to home. On home, two presses within one second exit.
         if (binding.vp2MainAct.getCurrentItem() > 0) {
-            binding.vp2MainAct.setCurrentItem(0);
+            binding.vp2MainAct.setCurrentItem(INDEX_HOME);
         } else {
             if (!canFinish(lastBack)) {
                 ToastManager.showShort(getString(R.string.main_finish_app));

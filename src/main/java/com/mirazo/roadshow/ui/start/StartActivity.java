@@ -138,7 +138,7 @@ public class StartActivity extends BaseActivity {
     }
 
     @Override
-    public void onInflateFinished(View inflate) {
+    public void onInflateFinished(View view) {
 
     }
 

@@ -75,8 +75,8 @@ public class SponsorDetailActivity extends BaseActivity<SponsorDetailPresenter> 
     }
 
     @Override
-    public void onInflateFinished(View inflate) {
-        binding = ActivityHostDetailBinding.bind(inflate);
+    public void onInflateFinished(View view) {
+        binding = ActivityHostDetailBinding.bind(view);
         setContentView(binding.getRoot());
     }
 

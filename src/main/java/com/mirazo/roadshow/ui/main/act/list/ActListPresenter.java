@@ -62,7 +62,7 @@ public class ActListPresenter extends BasePresenter<RecyclerContract.V> implemen
             @Override
             public void onSuccess(ActBean data) {
                 // Raw-type cast to hand the typed list to the generic view.
-                v.setData((ArrayList<Object>) (ArrayList) data.getList());
+                v.setData((ArrayList) data.getList());
             }
 
             @Override
