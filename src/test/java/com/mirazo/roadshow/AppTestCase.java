@@ -16,6 +16,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.mirazo.roadshow.base.BaseApp;
 import com.mirazo.roadshow.component.dialog.DialogUtils;
 import com.mirazo.roadshow.data.MyInfoSp;
@@ -81,6 +82,21 @@ public abstract class AppTestCase {
         ProgressUtils.getInstance().deleteObservers();
         ReceiveChangeUtils.getInstance().deleteObservers();
         DialogUtils.hasShow.clear();
+    }
+
+    /**
+     * The stand-in's store of this name ("sponsors", "policies"), for a test to change as the
+     * backend's data changes; changes go inside synchronized (server).
+     */
+    @SuppressWarnings("unchecked")
+    protected List<JsonObject> store(String name) {
+        try {
+            Field field = StubServer.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return (List<JsonObject>) field.get(server);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected void logIn() {

@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.mirazo.roadshow.AppTestCase;
 import com.mirazo.roadshow.R;
 import com.mirazo.roadshow.base.BaseConstant;
@@ -30,6 +31,9 @@ import com.youth.banner.Banner;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 
 /**
@@ -85,6 +89,32 @@ public class HomeTest extends AppTestCase {
         assertEquals(1, texts(root(main)).stream().filter("查看更多"::equals).count());
         tap(more);
         nextIntent(main, PolicyActivity.class);
+    }
+
+    /** After an answer with no policies, home shows them again once the backend has them back. */
+    @Test
+    public void policiesShowAgainAfterAnEmptyAnswer() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        waitForContent(main);
+        homeText(main, "查看更多");
+        List<JsonObject> policies = store("policies");
+        List<JsonObject> kept = new ArrayList<>(policies);
+        synchronized (server) {
+            policies.clear();
+        }
+        controller.pause().resume();
+        waitUntil(() -> {
+            rows(main.findViewById(R.id.recycler_home_frg));
+            return findText(root(main), "查看更多") == null;
+        });
+
+        synchronized (server) {
+            policies.addAll(kept);
+        }
+        controller.pause().resume();
+        homeText(main, "深圳市新能源企业落户奖励办法");
+        homeText(main, "查看更多");
     }
 
     // ------------------------------------------------------------------ menu

@@ -21,6 +21,7 @@ import com.mirazo.roadshow.ui.policy.PolicyActivity;
 import com.mirazo.roadshow.ui.policy.detail.PolicyDetailActivity;
 import com.mirazo.roadshow.ui.policy.search.PolicySearchActivity;
 import com.mirazo.roadshow.utils.FileUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.mirazo.stubserver.StubServer;
 
 import org.junit.Test;
@@ -145,5 +146,33 @@ public class PolicyTest extends AppTestCase {
 
         assertEquals(List.of("新能源储能行业发展报告解读", "深圳市新能源企业落户奖励办法"),
                 titles(search.findViewById(R.id.recycler_policy_search)));
+    }
+
+    /** After a search with one short page, the next search pages to its end. */
+    @Test
+    public void nextSearchPagesAfterAShortOne() {
+        List<JsonObject> stored = store("policies");
+        synchronized (server) {
+            for (int i = 1; i <= 28; i++) {
+                JsonObject policy = new JsonObject();
+                policy.addProperty("policy_id", String.valueOf(300 + i));
+                policy.addProperty("policy_type", "地方政策");
+                policy.addProperty("policy_title", "人才引进补贴细则" + i);
+                policy.addProperty("policy_publish_time", "2026-01-01 10:00:00");
+                stored.add(policy);
+            }
+        }
+        PolicySearchActivity search = launch(PolicySearchActivity.class);
+        RecyclerView results = search.findViewById(R.id.recycler_policy_search);
+        EditText input = search.findViewById(R.id.et_input_search);
+        input.setText("新能源");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(2, titles(results).size());
+
+        input.setText("人才引进");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> results.getAdapter().getItemCount() == 20);
+        ((SmartRefreshLayout) search.findViewById(R.id.refresh_policy_search)).autoLoadMore();
+        waitUntil(() -> results.getAdapter().getItemCount() == 28);
     }
 }

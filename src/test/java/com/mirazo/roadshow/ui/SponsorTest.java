@@ -10,11 +10,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.mirazo.roadshow.AppTestCase;
 import com.mirazo.roadshow.R;
 import com.mirazo.roadshow.ui.act.ActDetailActivity;
 import com.mirazo.roadshow.ui.sponsor.SponsorListActivity;
 import com.mirazo.roadshow.ui.sponsor.detail.SponsorDetailActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -111,6 +113,32 @@ public class SponsorTest extends AppTestCase {
             assertTrue(shown.toString(), shown.contains(act));
         }
         assertFalse(shown.contains("新能源产业峰会"));
+    }
+
+    /** After a search with one short page, the cleared search lists 20 of 25 sponsors and pages on. */
+    @Test
+    public void clearedSearchPagesToTheEnd() {
+        List<JsonObject> stored = store("sponsors");
+        synchronized (server) {
+            for (int i = 1; i <= 22; i++) {
+                JsonObject sponsor = new JsonObject();
+                sponsor.addProperty("sponsor_id", String.valueOf(100 + i));
+                sponsor.addProperty("sponsor_name", "路演服务机构" + i);
+                stored.add(sponsor);
+            }
+        }
+        SponsorListActivity sponsors = launch(SponsorListActivity.class);
+        RecyclerView recycler = list(sponsors);
+        waitUntil(() -> recycler.getAdapter().getItemCount() == 20);
+        EditText input = sponsors.findViewById(R.id.et_input_search);
+        input.setText("医疗");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> names(recycler).equals(Arrays.asList("北京医疗创新联盟")));
+
+        sponsors.findViewById(R.id.iv_cancel_search).performClick();
+        waitUntil(() -> recycler.getAdapter().getItemCount() == 20);
+        ((SmartRefreshLayout) sponsors.findViewById(R.id.refresh_sponsor_list)).autoLoadMore();
+        waitUntil(() -> recycler.getAdapter().getItemCount() == 25);
     }
 
     /** A follow and an unfollow on the detail show in the list row that opened it. */

@@ -149,9 +149,11 @@ public class SponsorListActivity extends BaseActivity<SponsorListPresenter> impl
      * 新的一页
      */
     private void getData() {
-        // New search: drop the old rows and reset the page counter before requesting.
+        // New search: drop the old rows and reset the page counter before requesting. A search is
+        // no pull-to-refresh, so the last search's "no more data" mark is cleared here.
         adapter.clear();
         recyclerViewUtils.refreshPage();
+        binding.refreshSponsorList.resetNoMoreData();
         BaseApp.getInstance().mainHandler.postDelayed(showProgressRunnable, 500);
         getMoreData();
     }

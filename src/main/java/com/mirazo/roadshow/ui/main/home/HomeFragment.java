@@ -144,7 +144,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         titleData.setNameColor(BaseApp.getInstance().getColor(R.color.theme_color));
         // Position 1 is the second title, the one above the policy list.
         adapter.updateOne(TYPE_TITLE, titleData, 1);
-        adapter.updateMore(TYPE_POLICY, data.getList(), 0);
+        // An empty list goes in as null: the section keeps its one item, which shows nothing, so a
+        // later updateMore still finds it.
+        adapter.updateMore(TYPE_POLICY, data.getList().isEmpty() ? null : data.getList(), 0);
         // Only MAX_POLICY_NUM (5) policies are fetched. With a count of 5 or less, all are shown
         // and the "more" row goes; with 6 or more, it stays. Removing the last item relies on
         // addOne having appended that row at the end.

@@ -148,11 +148,13 @@ public class PolicySearchActivity extends BaseActivity<PolicyListPresenter>
 
     /**
      * Order matters. The page counter is reset before getMoreData asks recyclerViewUtils for a
-     * page, so a new keyword starts from the first page rather than continuing the old one.
+     * page, so a new keyword starts from the first page rather than continuing the old one. A
+     * search is no pull-to-refresh, so the last search's "no more data" mark is cleared here.
      */
     private void getData() {
         adapter.clear();
         recyclerViewUtils.refreshPage();
+        binding.refreshPolicySearch.resetNoMoreData();
         BaseApp.getInstance().mainHandler.postDelayed(showProgressRunnable, 500);
         getMoreData();
     }
