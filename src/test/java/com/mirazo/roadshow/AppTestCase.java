@@ -16,7 +16,6 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.mirazo.roadshow.base.BaseApp;
 import com.mirazo.roadshow.component.dialog.DialogUtils;
 import com.mirazo.roadshow.data.MyInfoSp;
@@ -85,15 +84,15 @@ public abstract class AppTestCase {
     }
 
     /**
-     * The stand-in's store of this name ("sponsors", "policies"), for a test to change as the
-     * backend's data changes; changes go inside synchronized (server).
+     * The stand-in's store of this name ("sponsors", "policies", "seed"), for a test to change as
+     * the backend's data changes; changes go inside synchronized (server).
      */
     @SuppressWarnings("unchecked")
-    protected List<JsonObject> store(String name) {
+    protected <T> T store(String name) {
         try {
             Field field = StubServer.class.getDeclaredField(name);
             field.setAccessible(true);
-            return (List<JsonObject>) field.get(server);
+            return (T) field.get(server);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

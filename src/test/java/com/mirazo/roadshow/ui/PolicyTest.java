@@ -22,12 +22,10 @@ import com.mirazo.roadshow.ui.policy.detail.PolicyDetailActivity;
 import com.mirazo.roadshow.ui.policy.search.PolicySearchActivity;
 import com.mirazo.roadshow.utils.FileUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.mirazo.stubserver.StubServer;
 
 import org.junit.Test;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -95,13 +93,11 @@ public class PolicyTest extends AppTestCase {
 
     /** A refresh that brings another type list shows a tab for each new page. */
     @Test
-    public void refreshWithAnotherTypeListRebuildsTheTabs() throws ReflectiveOperationException {
+    public void refreshWithAnotherTypeListRebuildsTheTabs() {
         PolicyActivity policies = launch(PolicyActivity.class);
         TabLayout tabs = policies.findViewById(R.id.tab_policy_act);
         waitUntil(() -> tabs.getTabCount() == 4);
-        Field seed = StubServer.class.getDeclaredField("seed");
-        seed.setAccessible(true);
-        ((JsonObject) seed.get(server)).getAsJsonArray("policy_types").add("扶持政策");
+        this.<JsonObject>store("seed").getAsJsonArray("policy_types").add("扶持政策");
         policies.refreshData();
         waitUntil(() -> tabs.getTabCount() == 5);
         assertEquals("扶持政策", tabs.getTabAt(4).getText().toString());
