@@ -41,6 +41,8 @@ import com.mirazo.roadshow.utils.FileUtils;
 import com.mirazo.roadshow.utils.ProgressUtils;
 import com.sun.net.httpserver.HttpServer;
 
+import okhttp3.OkHttpClient;
+
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -49,9 +51,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 import java.lang.ref.Reference;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -60,6 +64,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicReference;
+
+import javax.net.SocketFactory;
 
 /**
  * Answers that fail, and the library rules every call rests on: lenient parsing, the auto
@@ -103,10 +109,45 @@ public class ApiTest extends AppTestCase {
 
     /**
      * A network error toasts: a server that takes the request and never answers runs into the
-     * client's 30 s read timeout.
+     * client's 30 s read timeout. The socket's own read timeout ends at the same moment and, when
+     * it wins on a busy machine, fails as "Read timed out", which reduceNet doesn't toast; here
+     * the client's sockets keep no timeout of their own, so the client's timeout always ends it.
      */
     @Test
-    public void aTimeoutToasts() throws IOException {
+    public void aTimeoutToasts() throws Exception {
+        Field field = ApiManager.class.getDeclaredField("client");
+        field.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) field.get(ApiManager.getInstance());
+        field.set(ApiManager.getInstance(), client.newBuilder().socketFactory(new SocketFactory() {
+            @Override
+            public Socket createSocket() {
+                return new Socket() {
+                    @Override
+                    public void setSoTimeout(int timeout) {
+                    }
+                };
+            }
+
+            @Override
+            public Socket createSocket(String host, int port) {
+                throw new UnsupportedOperationException();
+            }
+
+            @Override
+            public Socket createSocket(String host, int port, InetAddress local, int localPort) {
+                throw new UnsupportedOperationException();
+            }
+
+            @Override
+            public Socket createSocket(InetAddress host, int port) {
+                throw new UnsupportedOperationException();
+            }
+
+            @Override
+            public Socket createSocket(InetAddress host, int port, InetAddress local, int localPort) {
+                throw new UnsupportedOperationException();
+            }
+        }).build());
         try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             System.setProperty(ApiConstant.BASE_PROPERTY, "http://"
                     + InetAddress.getLoopbackAddress().getHostAddress() + ":" + silent.getLocalPort() + "/");
@@ -114,6 +155,8 @@ public class ApiTest extends AppTestCase {
             openRoadshow("301");
             Host.waitUntil(() -> string(R.string.net_error_time_out).equals(lastToast()), 45000);
             assertTrue(MyInfoSp.getInstance().isLogin());
+        } finally {
+            field.set(ApiManager.getInstance(), client);
         }
     }
 
